@@ -1,0 +1,26 @@
+package com.ixberio.klikinapp.domain.points;
+
+import com.ixberio.klikinapp.model.entities.WhitelabelCustomerDTO;
+import com.ixberio.klikinapp.model.repository.PointsRepository;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class AddCustomerToFranchiseUsecase {
+
+    private final PointsRepository mPointsRepository;
+
+    @Inject
+    public AddCustomerToFranchiseUsecase(PointsRepository pointsRepository) {
+        mPointsRepository = pointsRepository;
+    }
+
+    public Observable<Void> execute(WhitelabelCustomerDTO customer) {
+        return mPointsRepository.addCustomerToFranchise(customer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

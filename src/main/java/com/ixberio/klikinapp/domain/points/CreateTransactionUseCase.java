@@ -1,0 +1,26 @@
+package com.ixberio.klikinapp.domain.points;
+
+import com.ixberio.klikinapp.model.entities.PointsTransactionDTO;
+import com.ixberio.klikinapp.model.repository.PointsRepository;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class CreateTransactionUseCase {
+
+    private final PointsRepository mPointsRepository;
+
+    @Inject
+    public CreateTransactionUseCase(PointsRepository pointsRepository) {
+        mPointsRepository = pointsRepository;
+    }
+
+    public Observable<PointsTransactionDTO> execute(PointsTransactionDTO transaction) {
+        return mPointsRepository.createTransaction(transaction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixberio.klikinapp.model.entities;
+
+public class WhiteLabelGroupConfigDTO {
+
+    private AndroidConfigDTO androidConfig;
+
+    public AndroidConfigDTO getAndroidConfig() {
+        return androidConfig;
+    }
+}

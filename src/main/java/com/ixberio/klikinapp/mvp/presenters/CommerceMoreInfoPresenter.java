@@ -1,0 +1,64 @@
+package com.ixberio.klikinapp.mvp.presenters;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.ixberio.klikinapp.model.entities.CommerceDTO;
+import com.ixberio.klikinapp.mvp.views.CommerceMoreInfoView;
+import com.ixberio.klikinapp.mvp.views.View;
+import com.ixberio.klikinapp.utils.ValidationUtils;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for a commerce's more info screen: its name and address, web, Twitter and Facebook
+ * links, and the map.
+ */
+public class CommerceMoreInfoPresenter extends BasePresenter implements OnMapReadyCallback {
+
+    private CommerceMoreInfoView mView;
+    private GoogleMap mMap;
+
+    @Inject
+    public CommerceMoreInfoPresenter() {
+    }
+
+    @Override
+    public void attachView(View view) {
+        mView = (CommerceMoreInfoView) view;
+    }
+
+    public void setCurrentCommerce(CommerceDTO commerce) {
+        String address = commerce.getAddress() != null
+                ? commerce.getAddress().getStreet() + " - " + commerce.getAddress().getCity() : "";
+        mView.setToolbar(commerce.getName(), address);
+
+        if (commerce.getContact() != null && !ValidationUtils.isEmpty(commerce.getContact().getWeb())) {
+            mView.showWeb();
+        } else {
+            mView.hideWeb();
+        }
+
+        // The commerce carries no phone number.
+        mView.hidePhone();
+
+        if (commerce.getSocial() != null && !ValidationUtils.isEmpty(commerce.getSocial().getTwitter())) {
+            mView.showTwitter();
+        } else {
+            mView.hideTwitter();
+        }
+
+        if (commerce.getSocial() != null && !ValidationUtils.isEmpty(commerce.getSocial().getFacebook())) {
+            mView.showFacebook();
+        } else {
+            mView.hideFacebook();
+        }
+    }
+
+    /**
+     * The map stand-in never becomes ready, so this is not called while it is in use.
+     */
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        mMap = googleMap;
+    }
+}

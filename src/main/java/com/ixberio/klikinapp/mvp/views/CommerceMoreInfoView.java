@@ -1,0 +1,28 @@
+package com.ixberio.klikinapp.mvp.views;
+
+import java.util.List;
+
+public interface CommerceMoreInfoView extends View {
+
+    void setToolbar(String name, String address);
+
+    void showDescription(String description);
+
+    void showWeb();
+
+    void hideWeb();
+
+    void showPhone(String phone);
+
+    void hidePhone();
+
+    void showTwitter();
+
+    void hideTwitter();
+
+    void showFacebook();
+
+    void hideFacebook();
+
+    void showFeatures(List<String> features);
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Answers login event (Crashlytics analytics), which no registry serves.
+ */
+package com.crashlytics.android.answers;
+
+public class LoginEvent extends AnswersEvent<LoginEvent> {
+
+    public LoginEvent putMethod(String method) {
+        mAttributes.put("method", method);
+        return this;
+    }
+
+    public LoginEvent putSuccess(boolean success) {
+        mAttributes.put("success", success);
+        return this;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for GoogleMapOptions of Google Play services maps, which no registry serves before
+ * AndroidX.
+ */
+package com.google.android.gms.maps;
+
+public final class GoogleMapOptions {
+
+    private boolean mLiteMode;
+
+    public GoogleMapOptions liteMode(boolean enabled) {
+        mLiteMode = enabled;
+        return this;
+    }
+}
