@@ -1,10 +1,13 @@
 package com.ixberio.klikinapp.model.entities;
 
+import java.util.List;
+
 public class BookingConfigDTO {
 
     private String commerceId;
     private boolean active;
     private int kliks;
+    private List<ServiceDTO> services;
 
     public String getCommerceId() {
         return commerceId;
@@ -16,5 +19,9 @@ public class BookingConfigDTO {
 
     public int getKliks() {
         return kliks;
+    }
+
+    public List<ServiceDTO> getServices() {
+        return services;
     }
 }

@@ -9,6 +9,9 @@ public class CommerceDTO {
     private String id;
     private String name;
     private String category;
+    private String description;
+    private String openingHours;
+    private List<String> features;
     private List<String> whiteLabelGroupId;
     private double latitude;
     private double longitude;
@@ -59,6 +62,18 @@ public class CommerceDTO {
 
     public String getCategory() {
         return category;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getOpeningHours() {
+        return openingHours;
+    }
+
+    public List<String> getFeatures() {
+        return features;
     }
 
     public List<String> getWhiteLabelGroupId() {

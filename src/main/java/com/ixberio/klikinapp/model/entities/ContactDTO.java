@@ -4,6 +4,7 @@ public class ContactDTO {
 
     private String web;
     private String email;
+    private String phone;
 
     public String getWeb() {
         return web;
@@ -11,5 +12,9 @@ public class ContactDTO {
 
     public String getEmail() {
         return email;
+    }
+
+    public String getPhone() {
+        return phone;
     }
 }

@@ -194,6 +194,10 @@ public class OrderDTO {
         this.deliveryDuration = deliveryDuration;
     }
 
+    public List<String> getPromotionIds() {
+        return promotionIds != null ? promotionIds : new ArrayList<>();
+    }
+
     public void addPromotionId(String promotionId) {
         if (promotionIds == null) {
             promotionIds = new ArrayList<>();

@@ -35,6 +35,10 @@ public class ProductRequestDTO {
         this.categoryId = categoryId;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }
@@ -59,6 +63,10 @@ public class ProductRequestDTO {
         this.options = options;
     }
 
+    public List<String> getOptionsDetails() {
+        return optionsDetails;
+    }
+
     public void setOptionsDetails(List<String> optionsDetails) {
         this.optionsDetails = optionsDetails;
     }
@@ -77,6 +85,10 @@ public class ProductRequestDTO {
 
     public void setExtras(List<String> extras) {
         this.extras = extras;
+    }
+
+    public List<String> getExtrasDetails() {
+        return extrasDetails;
     }
 
     public void setExtrasDetails(List<String> extrasDetails) {

@@ -12,6 +12,7 @@ import com.ixberio.klikinapp.model.entities.CodeDiscountDTO;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
 import com.ixberio.klikinapp.model.entities.CouponDTO;
 import com.ixberio.klikinapp.model.entities.CustomerDTO;
+import com.ixberio.klikinapp.model.entities.DeviceDTO;
 import com.ixberio.klikinapp.model.entities.FranchisePublicInfoDTO;
 import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.model.entities.LopdInfoDTO;
@@ -140,6 +141,7 @@ public class MockDatabase {
     List<BookingDTO> bookings = new ArrayList<>();
     List<PointsTransactionDTO> transactions = new ArrayList<>();
     List<Redemption> redemptions = new ArrayList<>();
+    List<DeviceDTO> devices = new ArrayList<>();
 
     private String mLoggedUserId;
     private int mSequence = 5000;

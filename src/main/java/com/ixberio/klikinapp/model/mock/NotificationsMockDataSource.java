@@ -69,14 +69,33 @@ public class NotificationsMockDataSource implements NotificationsRepository {
     }
 
     @Override
-    public Observable<DeviceDTO> unregisterDevice(DeviceDTO device) {
+    public Observable<DeviceDTO> registerDevice(DeviceDTO device) {
         return MockDatabase.run(db -> {
-            String hwid = MockDatabase.string(device, "hwid");
-            if (hwid == null || hwid.isEmpty()) {
-                throw MockDatabase.error(404, "DEVICE_NOT_FOUND");
-            }
+            db.devices.remove(device(db, MockDatabase.string(device, "hwid")));
+            db.devices.add(MockDatabase.copy(device, DeviceDTO.class));
             return MockDatabase.copy(device, DeviceDTO.class);
         });
+    }
+
+    @Override
+    public Observable<DeviceDTO> unregisterDevice(DeviceDTO device) {
+        return MockDatabase.run(db -> {
+            DeviceDTO stored = device(db, MockDatabase.string(device, "hwid"));
+            if (stored == null) {
+                throw MockDatabase.error(404, "DEVICE_NOT_FOUND");
+            }
+            db.devices.remove(stored);
+            return stored;
+        });
+    }
+
+    private static DeviceDTO device(MockDatabase db, String hwid) {
+        for (DeviceDTO device : db.devices) {
+            if (hwid != null && hwid.equals(MockDatabase.string(device, "hwid"))) {
+                return device;
+            }
+        }
+        return null;
     }
 
     private static MockDatabase.Survey surveyOr404(MockDatabase db, String surveyId) {

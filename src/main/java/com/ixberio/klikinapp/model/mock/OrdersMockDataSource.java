@@ -7,6 +7,7 @@ import com.ixberio.klikinapp.model.entities.OrderDTO;
 import com.ixberio.klikinapp.model.entities.OrderSlotsDTO;
 import com.ixberio.klikinapp.model.entities.ProductCategoryDTO;
 import com.ixberio.klikinapp.model.entities.ProductDTO;
+import com.ixberio.klikinapp.model.entities.PromotionDTO;
 import com.ixberio.klikinapp.model.entities.SlotDTO;
 import com.ixberio.klikinapp.model.repository.OrdersRepository;
 
@@ -50,6 +51,13 @@ public class OrdersMockDataSource implements OrdersRepository {
                     "commerce", order.getCommerce() != null ? order.getCommerce() : new CommerceRequestDTO(commerce),
                     "currency", order.getCurrency() != null ? order.getCurrency() : config.getCurrency(),
                     "deliveryTime", "DELIVERY".equals(order.getDelivery()) ? minutes(config.getDeliveryDuration()) : 0);
+            for (String promotionId : order.getPromotionIds()) {
+                PromotionDTO promotion = db.promotion(promotionId);
+                if (promotion != null && "REWARD".equals(promotion.getType()) && !db.redeemed(order.getCustomerId(), promotionId)) {
+                    db.addPoints(promotion.getCommerceId(), order.getCustomerId(), -promotion.getKliks());
+                    db.redeem(order.getCustomerId(), promotionId);
+                }
+            }
             db.orders.add(created);
             return MockDatabase.copy(created, OrderDTO.class);
         });

@@ -34,6 +34,10 @@ public class PaymentsMockDataSource implements PaymentsRepository {
                     || (orderId != null && order == null)) {
                 throw MockDatabase.error(400, "PAYMENT_REFUSED");
             }
+            if (payment.getKliks() > db.points(payment.getCommerceId(), customerId)) {
+                throw MockDatabase.error(412, "NOT_ENOUGH_KLIKS");
+            }
+            db.addPoints(payment.getCommerceId(), customerId, -payment.getKliks());
             String id = "pay-" + db.nextSequence();
             boolean hosted = "APP".equals(payment.getMethod()) || "MASTERPASS".equals(payment.getMethod());
             int kliks = db.customer(customerId) != null ? (int) (payment.getAmount() / 100) : 0;

@@ -35,6 +35,11 @@ public interface NotificationsRepository {
     Observable<Void> skipSurvey(String surveyId);
 
     /**
+     * Emits the device registered for push notifications.
+     */
+    Observable<DeviceDTO> registerDevice(DeviceDTO device);
+
+    /**
      * Emits the device removed from push notifications; fails with HTTP 404 when the device was not
      * registered.
      */

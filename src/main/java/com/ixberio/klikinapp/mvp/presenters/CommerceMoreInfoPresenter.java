@@ -10,8 +10,8 @@ import com.ixberio.klikinapp.utils.ValidationUtils;
 import javax.inject.Inject;
 
 /**
- * Presenter for a commerce's more info screen: its name and address, web, Twitter and Facebook
- * links, and the map.
+ * Presenter for a commerce's more info screen: its name and address, description, features, web,
+ * phone, Twitter and Facebook links, and the map.
  */
 public class CommerceMoreInfoPresenter extends BasePresenter implements OnMapReadyCallback {
 
@@ -31,6 +31,10 @@ public class CommerceMoreInfoPresenter extends BasePresenter implements OnMapRea
         String address = commerce.getAddress() != null
                 ? commerce.getAddress().getStreet() + " - " + commerce.getAddress().getCity() : "";
         mView.setToolbar(commerce.getName(), address);
+        mView.showDescription(commerce.getDescription());
+        if (commerce.getFeatures() != null) {
+            mView.showFeatures(commerce.getFeatures());
+        }
 
         if (commerce.getContact() != null && !ValidationUtils.isEmpty(commerce.getContact().getWeb())) {
             mView.showWeb();
@@ -38,8 +42,11 @@ public class CommerceMoreInfoPresenter extends BasePresenter implements OnMapRea
             mView.hideWeb();
         }
 
-        // The commerce carries no phone number.
-        mView.hidePhone();
+        if (commerce.getContact() != null && !ValidationUtils.isEmpty(commerce.getContact().getPhone())) {
+            mView.showPhone(commerce.getContact().getPhone());
+        } else {
+            mView.hidePhone();
+        }
 
         if (commerce.getSocial() != null && !ValidationUtils.isEmpty(commerce.getSocial().getTwitter())) {
             mView.showTwitter();

@@ -82,6 +82,16 @@ public class OrderCategoryDetailsPresenter extends BasePresenter implements Prod
                 );
     }
 
+    @Override
+    public void onCreate() {
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+    }
+
     // LISTENERS
 
     @Override

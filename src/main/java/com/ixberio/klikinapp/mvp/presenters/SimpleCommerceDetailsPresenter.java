@@ -104,17 +104,24 @@ public class SimpleCommerceDetailsPresenter extends BasePresenter implements OnM
         return mCommerce.getSocial() != null ? mCommerce.getSocial().getTwitter() : null;
     }
 
-    /**
-     * The commerce carries no description, phone or opening hours, so those stay empty or hidden.
-     */
     private void showCommerce() {
         String address = mCommerce.getAddress() != null
                 ? mCommerce.getAddress().getStreet() + " - " + mCommerce.getAddress().getCity() : "";
         mView.setToolbar(mCommerce.getName(), address);
         mView.setHeaderImage(mCommerce);
-        mView.showBasicInfo(mCommerce.getName(), "");
-        mView.hidePhone();
-        mView.hideOpeningHours();
+        mView.showBasicInfo(mCommerce.getName(), mCommerce.getDescription());
+
+        if (mCommerce.getContact() != null && !ValidationUtils.isEmpty(mCommerce.getContact().getPhone())) {
+            mView.showPhone(mCommerce.getContact().getPhone());
+        } else {
+            mView.hidePhone();
+        }
+
+        if (!ValidationUtils.isEmpty(mCommerce.getOpeningHours())) {
+            mView.showOpeningHours(mCommerce.getOpeningHours());
+        } else {
+            mView.hideOpeningHours();
+        }
 
         if (mCommerce.getContact() != null && ValidationUtils.isValidEmail(mCommerce.getContact().getEmail())) {
             mView.showEmail();

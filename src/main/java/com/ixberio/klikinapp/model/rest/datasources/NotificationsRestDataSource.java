@@ -33,6 +33,9 @@ public class NotificationsRestDataSource implements NotificationsRepository {
         @POST("surveys/{surveyId}/skip")
         Observable<Void> skipSurvey(@Path("surveyId") String surveyId);
 
+        @POST("devices")
+        Observable<DeviceDTO> registerDevice(@Body DeviceDTO device);
+
         @HTTP(method = "DELETE", path = "devices", hasBody = true)
         Observable<DeviceDTO> unregisterDevice(@Body DeviceDTO device);
     }
@@ -68,6 +71,11 @@ public class NotificationsRestDataSource implements NotificationsRepository {
     @Override
     public Observable<Void> skipSurvey(String surveyId) {
         return api().skipSurvey(surveyId);
+    }
+
+    @Override
+    public Observable<DeviceDTO> registerDevice(DeviceDTO device) {
+        return api().registerDevice(device);
     }
 
     @Override

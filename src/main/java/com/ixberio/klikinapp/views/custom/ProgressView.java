@@ -1,0 +1,12 @@
+package com.ixberio.klikinapp.views.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class ProgressView extends ProgressBar {
+
+    public ProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,103 @@
+package com.ixberio.klikinapp.mvp.presenters;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.ixberio.klikinapp.R;
+import com.ixberio.klikinapp.TestSupport;
+import com.ixberio.klikinapp.model.entities.CommerceDTO;
+import com.ixberio.klikinapp.model.entities.IxberioSession;
+import com.ixberio.klikinapp.mvp.views.HomeView;
+import com.ixberio.klikinapp.mvp.views.SingleHomeView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.TimeZone;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePresentersTest {
+
+    private TestSupport.Recorder mView;
+
+    @Before
+    public void setUp() {
+        TestSupport.setUp();
+    }
+
+    private SingleHomePresenter home(String email, String password, String commerceId) {
+        mView = new TestSupport.Recorder();
+        TestSupport.login(email, password);
+        SingleHomePresenter presenter = TestSupport.create(SingleHomePresenter.class);
+        presenter.attachView(mView.as(SingleHomeView.class));
+        presenter.setCommerceId(commerceId);
+        presenter.onResume();
+        return presenter;
+    }
+
+    @Test
+    public void buttonsFollowTheCommerceConfigs() {
+        SingleHomePresenter sol = home("ana@example.com", "secret123", "cm-sol");
+        assertArrayEquals(new Object[]{true}, mView.last("showOrderButton"));
+        assertTrue(mView.called("hideBookingButton") && mView.called("showPayButton")
+                && mView.called("showPromotionsButton") && mView.called("showRewardsButton"));
+        assertArrayEquals(new Object[]{120}, mView.last("setKliks"));
+        sol.startOrderFlow();
+        assertTrue(mView.called("startOrderFlow"));
+
+        SingleHomePresenter spa = home("ana@example.com", "secret123", "cm-spa");
+        assertArrayEquals(new Object[]{true}, mView.last("showBookingButton"));
+        assertTrue(mView.called("hideOrderButton") && mView.called("hidePayButton"));
+        assertFalse(mView.called("setSmallGrid"));
+        spa.showBookings();
+        assertTrue(mView.called("showServicesScreen"));
+    }
+
+    @Test
+    public void threeActiveItemsUseTheSmallGrid() throws Exception {
+        Seed.set(((CommerceDTO) Seed.item("commerces", "cm-spa")).getBookingConfig(), "active", false);
+        home("ana@example.com", "secret123", "cm-spa");
+        assertTrue(mView.called("hideBookingButton"));
+        assertArrayEquals(new Object[]{R.string.more_info_and_catalogue}, mView.last("showInfoButton"));
+        assertTrue(mView.called("setSmallGrid"));
+    }
+
+    @Test
+    public void underageCustomerMeetsTheAgeGate() {
+        SingleHomePresenter norte = home("luis@example.com", "luis2024", "cm-norte");
+        assertTrue(mView.called("hidePromotionsButton"));
+        norte.startOrderFlow();
+        norte.startPaymentFlow();
+        norte.viewRewards();
+        assertEquals(3, Collections.frequency(mView.names, "showAgeRestrictionDialog"));
+        assertFalse(mView.called("startOrderFlow") || mView.called("showPayScreen") || mView.called("showRewardsScreen"));
+    }
+
+    @Test
+    public void orderFlowOutsideTheSlotsIsUnavailable() {
+        SingleHomePresenter norte = home("ana@example.com", "secret123", "cm-norte");
+        // Keeps cm-norte's slots of the other days only, so none can be open now.
+        int today = Calendar.getInstance(TimeZone.getTimeZone("Europe/Madrid")).get(Calendar.DAY_OF_WEEK);
+        IxberioSession.getInstance().getCommerce().getOrdersConfig().getSlots().removeIf(slot -> slot.getDay() == today);
+        norte.startOrderFlow();
+        assertTrue(mView.called("showUnavailableDialog"));
+        assertFalse(mView.called("startOrderFlow"));
+    }
+
+    @Test
+    public void homeCountsUnreadMessagesAndCoupons() {
+        mView = new TestSupport.Recorder();
+        TestSupport.login("ana@example.com", "secret123");
+        HomePresenter presenter = TestSupport.create(HomePresenter.class);
+        presenter.attachView(mView.as(HomeView.class));
+        presenter.onResume();
+        assertArrayEquals(new Object[]{2}, mView.last("updateUnreadMessages"));
+        assertArrayEquals(new Object[]{2}, mView.last("updateCurrentCoupons"));
+    }
+}
