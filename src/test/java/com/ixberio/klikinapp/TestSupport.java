@@ -9,6 +9,7 @@ import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
@@ -19,6 +20,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
+import butterknife.internal.DebouncingOnClickListener;
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 
@@ -48,6 +50,15 @@ public final class TestSupport {
                 return Schedulers.immediate();
             }
         });
+        try {
+            // ButterKnife ignores clicks until a main-looper task turns them back on; a test that
+            // ends before that task runs would leave them off for the next test.
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         IxberioSession session = IxberioSession.getInstance();
         session.setId(null);
         session.setToken(null);

@@ -1,0 +1,97 @@
+package com.ixberio.klikinapp.views;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixberio.klikinapp.R;
+import com.ixberio.klikinapp.TestSupport;
+import com.ixberio.klikinapp.model.entities.*;
+import com.ixberio.klikinapp.views.activities.*;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomerScreensTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.setUp();
+        TestSupport.login("ana@example.com", "secret123");
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The line {@code id} of each row of a list, each followed by "|". */
+    private static String rows(Activity activity, int listId, int id) {
+        LinearLayout list = (LinearLayout) activity.findViewById(listId);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.append(text(list.getChildAt(i).findViewById(id))).append('|');
+        }
+        return rows.toString();
+    }
+
+    @Test
+    public void messagesAndCouponsAreTheCustomers() throws Exception {
+        Activity messages = open(MessagesActivity.newIntent(RuntimeEnvironment.getApplication()));
+        assertEquals("Welcome to Urban Club|New summer menu at Urban Club Sol|Happy hour is back at Urban Club Norte|",
+                rows(messages, R.id.customer_list, R.id.row_title));
+        Activity coupons = open(MyCouponsActivity.newIntent(RuntimeEnvironment.getApplication()));
+        assertEquals("Free coffee|2x1 vermouth|", rows(coupons, R.id.customer_list, R.id.row_title));
+        assertEquals("Code: COFFEE-ANA|Code: VERMUT-ANA|", rows(coupons, R.id.customer_list, R.id.row_text));
+    }
+
+    @Test
+    public void placedOrderIsPendingWithItsTotalAndDetails() throws Exception {
+        OrderDTO order = new OrderDTO();
+        order.setCommerce(new CommerceRequestDTO(TestSupport.component().commercesRepository().getCommerce("cm-sol").toBlocking().first()));
+        order.setCommerceId("cm-sol");
+        order.setCustomerId("cu-ana");
+        order.setCustomer(new CustomerRequestDTO());
+        order.setDelivery("DELIVERY");
+        order.setSelectedZip("28001");
+        order.setPaymentMethod("CASH");
+        order.setAmount(1550);
+        order.setProducts(TestSupport.component().ordersRepository().getOrder("o-1001").toBlocking().first().getProducts());
+        TestSupport.component().ordersRepository().createOrder(order).toBlocking().first();
+
+        Activity activity = open(MyActivityActivity.newIntent(RuntimeEnvironment.getApplication(), "FOOD"));
+        String row = rows(activity, R.id.customer_list, R.id.row_text);
+        assertTrue(row, row.matches("[^|]* · 15.50 € · Confirmed\\|"));
+        ((LinearLayout) activity.findViewById(R.id.customer_list)).getChildAt(0).performClick();
+        Activity details = open(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Classic burger|Cola|", rows(details, R.id.order_bill_list, R.id.row_title));
+        assertEquals("Status: Confirmed", text(details.findViewById(R.id.order_status_text)));
+    }
+
+    @Test
+    public void editedNameIsSavedAndShownNextTime() throws Exception {
+        Activity account = open(MyAccountActivity.newIntent(RuntimeEnvironment.getApplication(),
+                IxberioSession.getInstance().getCustomer()));
+        ((TextView) account.findViewById(R.id.account_name_edit)).setText("Anita");
+        account.findViewById(R.id.account_save_button).performClick();
+        assertTrue(account.isFinishing());
+        CustomerDTO stored = TestSupport.component().customersRepository()
+                .getCustomerByUserId(IxberioSession.getInstance().getId()).toBlocking().first();
+        Activity again = open(MyAccountActivity.newIntent(RuntimeEnvironment.getApplication(), stored));
+        assertEquals("Anita", text(again.findViewById(R.id.account_name_edit)));
+    }
+}
