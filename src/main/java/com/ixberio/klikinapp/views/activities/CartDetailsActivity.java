@@ -45,13 +45,6 @@ import javax.inject.Inject;
  */
 public class CartDetailsActivity extends BaseActivity implements CartDetailsView {
 
-    private static final String EXTRA_ORDER = "extras.order";
-    private static final String EXTRA_CONFIG = "extras.config";
-    private static final String EXTRA_GIFT_PROMOTIONS = "extras.gift_promotions";
-    private static final String EXTRA_REWARD_PROMOTIONS = "extras.reward_promotions";
-    private static final String EXTRA_REGULAR_PROMOTIONS = "extras.regular_promotions";
-    private static final String EXTRA_FIRST_ORDER_PROMOTION = "extras.first_order_promotion";
-
     private static final int REQUEST_CHECKOUT = 1;
     private static final int REQUEST_ORDER_TYPE = 2;
 
@@ -72,14 +65,8 @@ public class CartDetailsActivity extends BaseActivity implements CartDetailsView
     public static Intent newIntent(Context context, OrderDTO order, OrderConfigDTO config,
                                    List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions,
                                    List<PromotionDTO> regularPromotions, PromotionDTO firstOrderPromotion) {
-        Gson gson = new Gson();
-        return new Intent(context, CartDetailsActivity.class)
-                .putExtra(EXTRA_ORDER, gson.toJson(order))
-                .putExtra(EXTRA_CONFIG, gson.toJson(config))
-                .putExtra(EXTRA_GIFT_PROMOTIONS, gson.toJson(giftPromotions))
-                .putExtra(EXTRA_REWARD_PROMOTIONS, gson.toJson(rewardPromotions))
-                .putExtra(EXTRA_REGULAR_PROMOTIONS, gson.toJson(regularPromotions))
-                .putExtra(EXTRA_FIRST_ORDER_PROMOTION, gson.toJson(firstOrderPromotion));
+        return NewOrderActivity.createIntent(context, order, config, giftPromotions, rewardPromotions, regularPromotions,
+                firstOrderPromotion).setClass(context, CartDetailsActivity.class);
     }
 
     @Override
@@ -111,15 +98,15 @@ public class CartDetailsActivity extends BaseActivity implements CartDetailsView
         Intent intent = getIntent();
         Type listType = new TypeToken<List<PromotionDTO>>() {
         }.getType();
-        OrderDTO order = gson.fromJson(intent.getStringExtra(EXTRA_ORDER), OrderDTO.class);
-        mConfig = gson.fromJson(intent.getStringExtra(EXTRA_CONFIG), OrderConfigDTO.class);
+        OrderDTO order = gson.fromJson(intent.getStringExtra(NewOrderActivity.EXTRA_ORDER), OrderDTO.class);
+        mConfig = gson.fromJson(intent.getStringExtra(NewOrderActivity.EXTRA_CONFIG), OrderConfigDTO.class);
         mPresenter.attachView(this);
         mPresenter.onCreate();
         mPresenter.setConfig(mConfig);
-        mPresenter.setGiftPromotions(gson.fromJson(intent.getStringExtra(EXTRA_GIFT_PROMOTIONS), listType));
-        mPresenter.setRewardPromotions(gson.fromJson(intent.getStringExtra(EXTRA_REWARD_PROMOTIONS), listType));
-        mPresenter.setRegularPromotions(gson.fromJson(intent.getStringExtra(EXTRA_REGULAR_PROMOTIONS), listType));
-        mPresenter.setFirstOrderPromotion(gson.fromJson(intent.getStringExtra(EXTRA_FIRST_ORDER_PROMOTION), PromotionDTO.class));
+        mPresenter.setGiftPromotions(gson.fromJson(intent.getStringExtra(NewOrderActivity.EXTRA_GIFT_PROMOTIONS), listType));
+        mPresenter.setRewardPromotions(gson.fromJson(intent.getStringExtra(NewOrderActivity.EXTRA_REWARD_PROMOTIONS), listType));
+        mPresenter.setRegularPromotions(gson.fromJson(intent.getStringExtra(NewOrderActivity.EXTRA_REGULAR_PROMOTIONS), listType));
+        mPresenter.setFirstOrderPromotion(gson.fromJson(intent.getStringExtra(NewOrderActivity.EXTRA_FIRST_ORDER_PROMOTION), PromotionDTO.class));
         if (order.getId() != null) {
             mPresenter.recreateOrder(order);
         } else {

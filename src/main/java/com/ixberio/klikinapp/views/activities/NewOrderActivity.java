@@ -29,12 +29,12 @@ import javax.inject.Inject;
  */
 public class NewOrderActivity extends BaseActivity implements NewOrderView {
 
-    private static final String EXTRA_ORDER = "extras.order";
-    private static final String EXTRA_CONFIG = "extras.config";
-    private static final String EXTRA_GIFT_PROMOTIONS = "extras.gift_promotions";
-    private static final String EXTRA_REWARD_PROMOTIONS = "extras.reward_promotions";
-    private static final String EXTRA_REGULAR_PROMOTIONS = "extras.regular_promotions";
-    private static final String EXTRA_FIRST_ORDER_PROMOTION = "extras.first_order_promotion";
+    static final String EXTRA_ORDER = "extras.order";
+    static final String EXTRA_CONFIG = "extras.config";
+    static final String EXTRA_GIFT_PROMOTIONS = "extras.gift_promotions";
+    static final String EXTRA_REWARD_PROMOTIONS = "extras.reward_promotions";
+    static final String EXTRA_REGULAR_PROMOTIONS = "extras.regular_promotions";
+    static final String EXTRA_FIRST_ORDER_PROMOTION = "extras.first_order_promotion";
 
     @Inject
     NewOrderPresenter mPresenter;
