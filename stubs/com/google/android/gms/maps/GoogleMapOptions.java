@@ -6,10 +6,7 @@ package com.google.android.gms.maps;
 
 public final class GoogleMapOptions {
 
-    private boolean mLiteMode;
-
     public GoogleMapOptions liteMode(boolean enabled) {
-        mLiteMode = enabled;
         return this;
     }
 }

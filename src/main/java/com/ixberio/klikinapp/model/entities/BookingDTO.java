@@ -14,10 +14,6 @@ public class BookingDTO {
     private String comments;
     private int kliks;
 
-    public String getId() {
-        return id;
-    }
-
     public String getCommerceId() {
         return commerceId;
     }

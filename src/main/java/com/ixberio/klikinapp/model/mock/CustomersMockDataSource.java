@@ -32,7 +32,8 @@ public class CustomersMockDataSource implements CustomersRepository {
                 throw MockDatabase.error(400, "CUSTOMER_NOT_VALID");
             }
             user.customerId = "cu-" + db.nextSequence();
-            CustomerDTO created = MockDatabase.with(customer, CustomerDTO.class, "id", user.customerId);
+            CustomerDTO created = MockDatabase.copy(customer, CustomerDTO.class);
+            created.setId(user.customerId);
             db.customers.add(created);
             return MockDatabase.copy(created, CustomerDTO.class);
         });

@@ -1,6 +1,5 @@
 package com.ixberio.klikinapp.model.mock;
 
-import com.ixberio.klikinapp.model.entities.CommerceDTO;
 import com.ixberio.klikinapp.model.entities.DeviceDTO;
 import com.ixberio.klikinapp.model.entities.MessageDTO;
 import com.ixberio.klikinapp.model.entities.SurveyDTO;
@@ -107,7 +106,6 @@ public class NotificationsMockDataSource implements NotificationsRepository {
     }
 
     private static SurveyDTO survey(MockDatabase db, MockDatabase.Survey survey) {
-        return MockDatabase.with(survey, SurveyDTO.class,
-                "commerce", MockDatabase.copy(db.commerce(survey.commerceId), CommerceDTO.class));
+        return MockDatabase.with(survey, SurveyDTO.class, "commerce", db.commerce(survey.commerceId));
     }
 }

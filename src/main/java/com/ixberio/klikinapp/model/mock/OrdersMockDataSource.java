@@ -10,14 +10,12 @@ import com.ixberio.klikinapp.model.entities.ProductDTO;
 import com.ixberio.klikinapp.model.entities.PromotionDTO;
 import com.ixberio.klikinapp.model.entities.SlotDTO;
 import com.ixberio.klikinapp.model.repository.OrdersRepository;
+import com.ixberio.klikinapp.utils.SlotsUtils;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 
 import javax.inject.Inject;
 
@@ -80,8 +78,8 @@ public class OrdersMockDataSource implements OrdersRepository {
     }
 
     /**
-     * Available when the commerce takes that delivery type and one of its slots holds the current
-     * day (1 = Sunday) and "HH:mm" time in the config's timezone.
+     * Available when the commerce takes that delivery type and one of its slots of that type is
+     * open now.
      */
     @Override
     public Observable<OrderSlotsDTO> getOrderSlots(String commerceId, String delivery) {
@@ -90,16 +88,12 @@ public class OrdersMockDataSource implements OrdersRepository {
             List<SlotDTO> slots = new ArrayList<>();
             boolean available = false;
             if (config != null && config.isActive() && enabled(config, delivery) && config.getSlots() != null) {
-                Calendar now = Calendar.getInstance(config.getTimezone() != null
-                        ? TimeZone.getTimeZone(config.getTimezone()) : TimeZone.getDefault());
-                String time = String.format(Locale.US, "%02d:%02d", now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
                 for (SlotDTO slot : config.getSlots()) {
                     if (delivery.equals(slot.getType())) {
                         slots.add(slot);
-                        available |= slot.getDay() == now.get(Calendar.DAY_OF_WEEK)
-                                && time.compareTo(slot.getStart()) >= 0 && time.compareTo(slot.getEnd()) <= 0;
                     }
                 }
+                available = SlotsUtils.isInsideSlot(new Date(), slots, config.getTimezone());
             }
             return MockDatabase.with(null, OrderSlotsDTO.class, "available", available, "slots", slots);
         });

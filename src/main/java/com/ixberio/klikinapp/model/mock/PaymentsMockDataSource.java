@@ -37,17 +37,19 @@ public class PaymentsMockDataSource implements PaymentsRepository {
             if (payment.getKliks() > db.points(payment.getCommerceId(), customerId)) {
                 throw MockDatabase.error(412, "NOT_ENOUGH_KLIKS");
             }
-            db.addPoints(payment.getCommerceId(), customerId, -payment.getKliks());
+            if (payment.getKliks() > 0) {
+                db.addPoints(payment.getCommerceId(), customerId, -payment.getKliks());
+            }
             String id = "pay-" + db.nextSequence();
             boolean hosted = "APP".equals(payment.getMethod()) || "MASTERPASS".equals(payment.getMethod());
             int kliks = db.customer(customerId) != null ? (int) (payment.getAmount() / 100) : 0;
-            PaymentDTO created = MockDatabase.with(payment, PaymentDTO.class,
-                    "id", id,
-                    "kliks", kliks,
-                    "date", new Date(),
-                    "hppUrl", hosted ? "https://payments.example.com/hpp/" + id : null,
-                    "okUrl", hosted ? "https://payments.example.com/ok/" + id : null,
-                    "koUrl", hosted ? "https://payments.example.com/ko/" + id : null);
+            PaymentDTO created = MockDatabase.copy(payment, PaymentDTO.class);
+            created.setId(id);
+            created.setKliks(kliks);
+            created.setDate(new Date());
+            created.setHppUrl(hosted ? "https://payments.example.com/hpp/" + id : null);
+            created.setOkUrl(hosted ? "https://payments.example.com/ok/" + id : null);
+            created.setKoUrl(hosted ? "https://payments.example.com/ko/" + id : null);
             db.payments.add(created);
             if (kliks > 0) {
                 db.addPoints(payment.getCommerceId(), customerId, kliks);

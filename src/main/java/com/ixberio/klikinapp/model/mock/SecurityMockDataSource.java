@@ -57,8 +57,11 @@ public class SecurityMockDataSource implements SecurityRepository {
                 user.email = email;
                 user.customerId = "cu-" + db.nextSequence();
                 db.users.add(user);
-                db.customers.add(MockDatabase.with(null, CustomerDTO.class,
-                        "id", user.customerId, "userId", user.id, "email", email));
+                CustomerDTO customer = new CustomerDTO();
+                customer.setId(user.customerId);
+                customer.setUserId(user.id);
+                customer.setEmail(email);
+                db.customers.add(customer);
             }
             db.setLoggedUserId(user.id);
             return session(user, newUser);

@@ -42,9 +42,6 @@ public class CartPromotionsPresenter extends BasePresenter {
     private PaymentConfigDTO mPaymentConfig;
     private PointsConfigDTO mPointsConfig;
     private BalanceDTO mBalance;
-    private List<PromotionDTO> mGiftPromotions;
-    private List<PromotionDTO> mRewardPromotions;
-    private List<PromotionDTO> mRegularPromotions;
     private long mSubtotal;
     private long mTotal;
     private long mTip;
@@ -122,21 +119,18 @@ public class CartPromotionsPresenter extends BasePresenter {
      * Needs the order, whose amount enables or disables each gift.
      */
     public void setGiftPromotions(List<PromotionDTO> giftPromotions) {
-        mGiftPromotions = giftPromotions;
-        mView.showGifts(mGiftPromotions, mOrder);
+        mView.showGifts(giftPromotions, mOrder);
     }
 
     /**
      * Needs the balance, which tells the view which rewards can be afforded.
      */
     public void setRewardPromotions(List<PromotionDTO> rewardPromotions) {
-        mRewardPromotions = rewardPromotions;
-        mView.showRewards(mRewardPromotions);
+        mView.showRewards(rewardPromotions);
     }
 
     public void setRegularPromotions(List<PromotionDTO> regularPromotions) {
-        mRegularPromotions = regularPromotions;
-        mView.showPromotions(mRegularPromotions);
+        mView.showPromotions(regularPromotions);
     }
 
     public void setSubtotal(long subtotal) {

@@ -16,7 +16,6 @@ import javax.inject.Inject;
 public class CommerceMoreInfoPresenter extends BasePresenter implements OnMapReadyCallback {
 
     private CommerceMoreInfoView mView;
-    private GoogleMap mMap;
 
     @Inject
     public CommerceMoreInfoPresenter() {
@@ -28,9 +27,7 @@ public class CommerceMoreInfoPresenter extends BasePresenter implements OnMapRea
     }
 
     public void setCurrentCommerce(CommerceDTO commerce) {
-        String address = commerce.getAddress() != null
-                ? commerce.getAddress().getStreet() + " - " + commerce.getAddress().getCity() : "";
-        mView.setToolbar(commerce.getName(), address);
+        mView.setToolbar(commerce.getName(), SimpleCommerceDetailsPresenter.address(commerce));
         mView.showDescription(commerce.getDescription());
         if (commerce.getFeatures() != null) {
             mView.showFeatures(commerce.getFeatures());
@@ -66,6 +63,5 @@ public class CommerceMoreInfoPresenter extends BasePresenter implements OnMapRea
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        mMap = googleMap;
     }
 }

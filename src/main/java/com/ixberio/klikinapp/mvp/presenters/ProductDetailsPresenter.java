@@ -210,9 +210,6 @@ public class ProductDetailsPresenter extends BasePresenter {
         return result;
     }
 
-    /**
-     * Amount × (price + chosen options + chosen extras).
-     */
     private void updatePrice() {
         if (mProduct != null) {
             long price = (long) mAmount * (mProduct.getPrice() + getPrice(mSelectedOptions) + getPrice(mSelectedExtras));

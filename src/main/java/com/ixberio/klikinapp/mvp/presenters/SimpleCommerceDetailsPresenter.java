@@ -24,7 +24,6 @@ public class SimpleCommerceDetailsPresenter extends BasePresenter implements OnM
     private SimpleCommerceDetailsView mView;
     private CommerceDTO mCommerce;
     private OrderConfigDTO mOrderConfig;
-    private GoogleMap mMap;
 
     @Inject
     public SimpleCommerceDetailsPresenter(GetCommerceUsecase getCommerceUsecase) {
@@ -81,7 +80,6 @@ public class SimpleCommerceDetailsPresenter extends BasePresenter implements OnM
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        mMap = googleMap;
     }
 
     public void showCatalogueScreen() {
@@ -104,10 +102,13 @@ public class SimpleCommerceDetailsPresenter extends BasePresenter implements OnM
         return mCommerce.getSocial() != null ? mCommerce.getSocial().getTwitter() : null;
     }
 
+    static String address(CommerceDTO commerce) {
+        return commerce.getAddress() != null
+                ? commerce.getAddress().getStreet() + " - " + commerce.getAddress().getCity() : "";
+    }
+
     private void showCommerce() {
-        String address = mCommerce.getAddress() != null
-                ? mCommerce.getAddress().getStreet() + " - " + mCommerce.getAddress().getCity() : "";
-        mView.setToolbar(mCommerce.getName(), address);
+        mView.setToolbar(mCommerce.getName(), address(mCommerce));
         mView.setHeaderImage(mCommerce);
         mView.showBasicInfo(mCommerce.getName(), mCommerce.getDescription());
 

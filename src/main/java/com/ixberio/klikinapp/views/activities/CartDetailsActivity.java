@@ -185,12 +185,11 @@ public class CartDetailsActivity extends BaseActivity implements CartDetailsView
 
     @Override
     public void updateSubtotal(long subtotal) {
-        mSubtotalTextView.setText(getString(R.string.set_price, subtotal * 0.01f,
-                new Currency(mConfig.getCurrency()).getLocaleValue(this)));
+        mSubtotalTextView.setText(OrderDetailsActivity.price(this, subtotal, mConfig.getCurrency()));
     }
 
     /**
-     * Offers "as soon as possible" and every quarter hour of the next day that falls in the
+     * Offers "as soon as possible" and every quarter hour of the next 24 hours that falls in the
      * slots.
      */
     @Override

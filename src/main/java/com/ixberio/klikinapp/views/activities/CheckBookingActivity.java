@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.google.gson.Gson;
-import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.model.entities.BookingConfigDTO;
 import com.ixberio.klikinapp.model.entities.BookingDTO;
 import com.ixberio.klikinapp.views.fragments.CheckBookingFragment;
@@ -25,13 +24,7 @@ public class CheckBookingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_check_booking);
-        setSupportActionBar(findViewById(R.id.check_booking_toolbar));
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.check_booking_container, CheckBookingFragment.newInstance(
-                            getIntent().getStringExtra(EXTRA_BOOKING), getIntent().getStringExtra(EXTRA_CONFIG)))
-                    .commit();
-        }
+        SimpleCommerceDetailsActivity.showFragment(this, savedInstanceState, CheckBookingFragment.newInstance(
+                getIntent().getStringExtra(EXTRA_BOOKING), getIntent().getStringExtra(EXTRA_CONFIG)));
     }
 }

@@ -2,9 +2,6 @@ package com.ixberio.klikinapp.views.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
 
 import com.ixberio.klikinapp.IxberioApplication;
 import com.ixberio.klikinapp.R;
@@ -63,13 +60,7 @@ public class FavoriteCommercesActivity extends BaseActivity implements FavoriteC
     @Override
     void initUi() {
         setContentView(R.layout.activity_favorite_commerces);
-        mAdapter = new CommerceAdapter(mPresenter);
-        RecyclerView list = findViewById(R.id.commerces_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(mAdapter);
-        SearchView searchView = findViewById(R.id.search_view);
-        searchView.setOnQueryTextListener(mPresenter);
-        searchView.setOnCloseListener(mPresenter);
+        mAdapter = CommerceAdapter.showIn(this, mPresenter);
     }
 
     @Override

@@ -8,9 +8,6 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -94,13 +91,7 @@ public class HomeActivity extends BaseActivity implements HomeView, CommercesLis
         mNavEmail = mNavigationView.getHeaderView(0).findViewById(R.id.nav_text_view);
         mMarkView = mNavigationView.getHeaderView(0).findViewById(R.id.nav_mark);
 
-        mAdapter = new CommerceAdapter(mCommercesListPresenter);
-        RecyclerView list = findViewById(R.id.commerces_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(mAdapter);
-        SearchView searchView = findViewById(R.id.search_view);
-        searchView.setOnQueryTextListener(mCommercesListPresenter);
-        searchView.setOnCloseListener(mCommercesListPresenter);
+        mAdapter = CommerceAdapter.showIn(this, mCommercesListPresenter);
     }
 
     @Override

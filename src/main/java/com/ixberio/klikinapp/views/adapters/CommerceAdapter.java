@@ -1,11 +1,15 @@
 package com.ixberio.klikinapp.views.adapters;
 
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.model.entities.AddressDTO;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
 
@@ -26,6 +30,22 @@ public class CommerceAdapter extends RecyclerView.Adapter<CommerceAdapter.Commer
 
     public CommerceAdapter(CommerceSelectedListener listener) {
         mListener = listener;
+    }
+
+    /**
+     * Sets up the list and search box of view_commerce_list in the activity; the listener gets the
+     * searches and the selected commerce.
+     */
+    public static <L extends CommerceSelectedListener & SearchView.OnQueryTextListener & SearchView.OnCloseListener>
+            CommerceAdapter showIn(Activity activity, L listener) {
+        CommerceAdapter adapter = new CommerceAdapter(listener);
+        RecyclerView list = activity.findViewById(R.id.commerces_list);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        SearchView searchView = activity.findViewById(R.id.search_view);
+        searchView.setOnQueryTextListener(listener);
+        searchView.setOnCloseListener(listener);
+        return adapter;
     }
 
     public void setCommerces(List<CommerceDTO> commerces) {
