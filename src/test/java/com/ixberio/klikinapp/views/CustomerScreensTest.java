@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerScreensTest {
@@ -83,15 +85,26 @@ public class CustomerScreensTest {
     }
 
     @Test
-    public void editedNameIsSavedAndShownNextTime() throws Exception {
-        Activity account = open(MyAccountActivity.newIntent(RuntimeEnvironment.getApplication(),
-                IxberioSession.getInstance().getCustomer()));
-        ((TextView) account.findViewById(R.id.account_name_edit)).setText("Anita");
-        account.findViewById(R.id.account_save_button).performClick();
-        assertTrue(account.isFinishing());
+    public void firstTimeCustomerSavesMyAccountAndTheMarkGoesOnceItIsComplete() throws Exception {
+        TestSupport.login("nora@example.com", "nora2024");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+        View header = ((NavigationView) home.get().findViewById(R.id.nav_view)).getHeaderView(0);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.nav_mark).getVisibility());
+        for (String phone : new String[]{"", "600333444"}) {
+            header.findViewById(R.id.nav_button).performClick();
+            Activity account = open(shadowOf(home.get()).getNextStartedActivity());
+            assertEquals(phone.isEmpty() ? "" : "Nora", text(account.findViewById(R.id.account_name_edit)));
+            ((TextView) account.findViewById(R.id.account_name_edit)).setText("Nora");
+            ((TextView) account.findViewById(R.id.account_last_name_edit)).setText("Ruiz");
+            ((TextView) account.findViewById(R.id.account_phone_edit)).setText(phone);
+            account.findViewById(R.id.account_save_button).performClick();
+            assertTrue(account.isFinishing());
+            home.pause().resume();
+            assertEquals(phone.isEmpty() ? View.VISIBLE : View.GONE, header.findViewById(R.id.nav_mark).getVisibility());
+        }
         CustomerDTO stored = TestSupport.component().customersRepository()
                 .getCustomerByUserId(IxberioSession.getInstance().getId()).toBlocking().first();
-        Activity again = open(MyAccountActivity.newIntent(RuntimeEnvironment.getApplication(), stored));
-        assertEquals("Anita", text(again.findViewById(R.id.account_name_edit)));
+        assertEquals("Nora Ruiz 600333444", stored.getName() + " " + stored.getLastName() + " " + stored.getPhone());
     }
 }

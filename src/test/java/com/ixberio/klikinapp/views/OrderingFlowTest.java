@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
@@ -15,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -167,8 +168,8 @@ public class OrderingFlowTest {
         click(checkout, R.id.check_promotions_and_pay_button);
 
         CartPromotionsActivity promotions = next(checkout);
-        ((SeekBar) promotions.findViewById(R.id.cart_promotions_seekbar)).setProgress(50);
-        assertEquals("16.96 €", text(promotions, R.id.cart_price_text_view));
+        assertEquals("no kliks without a payment", View.GONE, promotions.findViewById(R.id.cart_promotions_seekbar).getVisibility());
+        assertEquals("17.46 €", text(promotions, R.id.cart_price_text_view));
         click(promotions, R.id.check_promotions_and_pay_button);
 
         PaymentSuccessActivity success = next(promotions);
@@ -191,6 +192,27 @@ public class OrderingFlowTest {
             products += product.getId() + " " + product.getPrice() + " " + product.getOptions() + " " + product.getExtras() + ", ";
         }
         assertEquals("prod-chicken 890 null null, prod-classic 950 [opt-medium] [ing-cheese], ", products);
+    }
+
+    @Test
+    public void backInTheCatalogueShowsTheEarlierListsAndTitles() throws Exception {
+        NewOrderActivity newOrder = newOrder(orderType(), R.id.order_type_take_away_button, "Ana");
+        CharSequence title = newOrder.getSupportActionBar().getTitle();
+        addBurger(newOrder, 1);
+        tap(row(newOrder, R.id.category_subcategories_recycler_view, 0));
+        assertEquals("Veggie burgers", newOrder.getSupportActionBar().getTitle());
+        newOrder.onBackPressed();
+        idle();
+        assertEquals("Burgers", newOrder.getSupportActionBar().getTitle());
+        assertEquals("Chicken burger", ((TextView) row(newOrder, R.id.category_products_recycler_view, 1)
+                .findViewById(R.id.product_item_name)).getText().toString());
+        newOrder.onBackPressed();
+        idle();
+        assertEquals(title, newOrder.getSupportActionBar().getTitle());
+        tap(row(newOrder, R.id.generic_recycler_view, 1));
+        tap(row(newOrder, R.id.category_products_recycler_view, 0).findViewById(R.id.product_item_add_button));
+        assertEquals("prod-chicken prod-cola", newOrder.getPresenter().getOrder().getProducts().get(0).getId() + " "
+                + newOrder.getPresenter().getOrder().getProducts().get(1).getId());
     }
 
     @Test
@@ -271,16 +293,36 @@ public class OrderingFlowTest {
     }
 
     @Test
-    public void masterpassReturnShowsTheResultScreenWhichEndsTheFlow() throws Exception {
-        Intent intent = CartPromotionsActivity.newIntent(mApp, new OrderDTO(), new PaymentDTO(), mConfig, null, null, null,
-                null, null, null, 1000, 1000, 0, 0, 0, "MASTERPASS");
-        CartPromotionsActivity promotions = start(intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse("klikin://pay/masterpass/ok")));
-        assertTrue(promotions.isFinishing());
-        MasterpassPaymentFinishedActivity finished = next(promotions);
-        assertEquals(mApp.getString(R.string.masterpass_payment_confirmed), text(finished, R.id.result_title_text_view));
-        click(finished, R.id.result_close_button);
-        assertTrue(finished.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(finished).getResultCode());
+    public void masterpassReturnBringsBackThePromotionsScreenWithItsResult() throws Exception {
+        for (String result : new String[]{"ok", "ko"}) {
+            NewOrderActivity newOrder = newOrder(orderType(), R.id.order_type_take_away_button, "Ana");
+            addBurger(newOrder, 1);
+            click(newOrder, R.id.new_order_cart_button);
+            CartDetailsActivity cart = next(newOrder);
+            click(cart, R.id.cart_continue_button);
+            pickFirstTime();
+            CartCheckoutActivity checkout = next(cart);
+            assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.masterpassCardView).getVisibility());
+            payWith(R.id.masterpassCardView);
+            click(checkout, R.id.check_promotions_and_pay_button);
+            ActivityController<CartPromotionsActivity> promotions = Robolectric.buildActivity(CartPromotionsActivity.class,
+                    shadowOf(checkout).getNextStartedActivityForResult().intent).setup();
+            click(promotions.get(), R.id.check_promotions_and_pay_button);
+            assertEquals(PaymentWebViewActivity.class.getName(),
+                    shadowOf(promotions.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+            PaymentDTO payment = TestSupport.component().paymentsRepository().getPaymentByOrderId(lastOrder().getId()).toBlocking().first();
+            Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(result.equals("ok") ? payment.getOkUrl() : payment.getKoUrl()))
+                    .addCategory(Intent.CATEGORY_BROWSABLE);
+            ActivityInfo resolved = mApp.getPackageManager().resolveActivity(browser, 0).activityInfo;
+            assertEquals(CartPromotionsActivity.class.getName(), resolved.name);
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, resolved.launchMode);
+            promotions.pause().stop().newIntent(browser).restart().resume();
+            idle();
+            assertTrue(promotions.get().isFinishing());
+            MasterpassPaymentFinishedActivity finished = next(promotions.get());
+            assertEquals(mApp.getString(result.equals("ok") ? R.string.masterpass_payment_confirmed : R.string.masterpass_payment_cancelled),
+                    text(finished, R.id.result_title_text_view));
+        }
     }
 }
-

@@ -112,8 +112,12 @@ public class ScanPayBookScreensTest {
     }
 
     @Test
-    public void payingAQrBillByCashRecordsThePayment() throws Exception {
+    public void aQrBillPaidByCardStaysPayableAndCashThenPaysItOnce() throws Exception {
         open(scan("UC-PAY:TICKET-1001"));
+        mScreen.findViewById(R.id.payment_card).performClick();
+        mScreen.findViewById(R.id.payment_pay).performClick();
+        assertEquals("PaymentWebViewActivity", name(next()));
+        assertEquals(120, balance("cm-sol"));
         mScreen.findViewById(R.id.payment_cash).performClick();
         mScreen.findViewById(R.id.payment_pay).performClick();
         assertEquals("Payment of 12.50 € recorded. You earned 12 kliks.", dialogText());

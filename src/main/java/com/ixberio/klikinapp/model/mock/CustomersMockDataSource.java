@@ -39,6 +39,10 @@ public class CustomersMockDataSource implements CustomersRepository {
         });
     }
 
+    /**
+     * Stands in for the server: the saved profile counts as completed when name, last name and phone
+     * are all filled.
+     */
     @Override
     public Observable<CustomerDTO> editCustomer(CustomerDTO customer) {
         return MockDatabase.run(db -> {
@@ -46,9 +50,14 @@ public class CustomersMockDataSource implements CustomersRepository {
             if (stored == null) {
                 throw MockDatabase.error(404, "CUSTOMER_NOT_FOUND");
             }
-            CustomerDTO saved = MockDatabase.with(customer, CustomerDTO.class, "userId", MockDatabase.string(stored, "userId"));
+            CustomerDTO saved = MockDatabase.with(customer, CustomerDTO.class, "userId", MockDatabase.string(stored, "userId"),
+                    "profileCompleted", filled(customer.getName()) && filled(customer.getLastName()) && filled(customer.getPhone()));
             db.customers.set(db.customers.indexOf(stored), saved);
             return MockDatabase.copy(saved, CustomerDTO.class);
         });
+    }
+
+    private static boolean filled(String value) {
+        return value != null && !value.trim().isEmpty();
     }
 }

@@ -18,8 +18,10 @@ public class PaymentsMockDataSource implements PaymentsRepository {
     }
 
     /**
-     * A payment earns one klik per whole currency unit for its customer, uses up its QR and marks
-     * its order paid.
+     * A payment settled at once earns one klik per whole currency unit for its customer, uses up its
+     * QR and marks its order paid. A hosted one (APP, MASTERPASS, with something to pay) waits for
+     * its gateway, which is not rebuilt: it is only recorded with its URLs, and its order, QR and
+     * kliks stay as they were. Masterpass returns to the app's own URLs.
      */
     @Override
     public Observable<PaymentDTO> createPayment(PaymentDTO payment) {
@@ -37,20 +39,24 @@ public class PaymentsMockDataSource implements PaymentsRepository {
             if (payment.getKliks() > db.points(payment.getCommerceId(), customerId)) {
                 throw MockDatabase.error(412, "NOT_ENOUGH_KLIKS");
             }
-            if (payment.getKliks() > 0) {
+            boolean hosted = payment.getAmount() > 0 && ("APP".equals(payment.getMethod()) || "MASTERPASS".equals(payment.getMethod()));
+            if (payment.getKliks() > 0 && !hosted) {
                 db.addPoints(payment.getCommerceId(), customerId, -payment.getKliks());
             }
             String id = "pay-" + db.nextSequence();
-            boolean hosted = "APP".equals(payment.getMethod()) || "MASTERPASS".equals(payment.getMethod());
+            String returnUrl = "MASTERPASS".equals(payment.getMethod()) ? "klikin://pay/masterpass/" : "https://payments.example.com/";
             int kliks = db.customer(customerId) != null ? (int) (payment.getAmount() / 100) : 0;
             PaymentDTO created = MockDatabase.copy(payment, PaymentDTO.class);
             created.setId(id);
             created.setKliks(kliks);
             created.setDate(new Date());
             created.setHppUrl(hosted ? "https://payments.example.com/hpp/" + id : null);
-            created.setOkUrl(hosted ? "https://payments.example.com/ok/" + id : null);
-            created.setKoUrl(hosted ? "https://payments.example.com/ko/" + id : null);
+            created.setOkUrl(hosted ? returnUrl + "ok/" + id : null);
+            created.setKoUrl(hosted ? returnUrl + "ko/" + id : null);
             db.payments.add(created);
+            if (hosted) {
+                return MockDatabase.copy(created, PaymentDTO.class);
+            }
             if (kliks > 0) {
                 db.addPoints(payment.getCommerceId(), customerId, kliks);
             }

@@ -168,11 +168,13 @@ public class CartPromotionsPresenter extends BasePresenter {
 
     /**
      * Runs after every setter. The seek bar is offered when the commerce has a points config, the
-     * customer has kliks and there is something to pay; its progress is the kliks used.
+     * customer has kliks, there is something to pay and the method creates a payment (APP,
+     * MASTERPASS), which is what carries the kliks; its progress is the kliks used.
      */
     public void configurePoints(SeekBar seekBar) {
         mView.showKliks(getBalancePoints());
-        if (mPointsConfig != null && getBalancePoints() > 0 && mTotal > 0) {
+        if (mPointsConfig != null && getBalancePoints() > 0 && mTotal > 0
+                && ("APP".equals(mPaymentMethod) || "MASTERPASS".equals(mPaymentMethod))) {
             mSeekBar = seekBar;
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override

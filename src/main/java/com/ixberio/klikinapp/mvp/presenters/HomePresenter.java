@@ -191,8 +191,8 @@ public class HomePresenter extends BasePresenter implements View.OnClickListener
 
                     if (customerDTO != null) {
 
-                        // The response is only checked for null. setCustomer works on the locally
-                        // built mCustomer, not on customerDTO.
+                        // The created customer carries the id that later saves need.
+                        mCustomer = customerDTO;
                         setCustomer();
                     }
                 }, error -> {

@@ -105,11 +105,25 @@ public class NewOrderActivity extends BaseActivity implements NewOrderView {
         return mPresenter;
     }
 
+    /**
+     * The shown fragment is hidden, not replaced, so its view keeps its adapters for Back; the back
+     * stack entry keeps its title, which onBackPressed gives back.
+     */
     public void addFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.new_order_container, fragment)
-                .addToBackStack(null)
+                .hide(getSupportFragmentManager().findFragmentById(R.id.new_order_container))
+                .add(R.id.new_order_container, fragment)
+                .addToBackStack(String.valueOf(getSupportActionBar().getTitle()))
                 .commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        int entries = getSupportFragmentManager().getBackStackEntryCount();
+        if (entries > 0) {
+            getSupportActionBar().setTitle(getSupportFragmentManager().getBackStackEntryAt(entries - 1).getName());
+        }
+        super.onBackPressed();
     }
 
     private void openCart() {

@@ -164,12 +164,12 @@ public class CartPresentersTest {
         assertEquals(1930, payment.getAmount());
         assertEquals(70, payment.getKliks());
         assertNotNull(((PaymentDTO) last("showPaymentScreen")).getHppUrl());
-        assertEquals("PAID", seededOrder(order.getId()).getStatus());
+        assertEquals("PENDING_PAYMENT", seededOrder(order.getId()).getStatus());
 
         presenter.setTotal(60);
         presenter.configurePoints(seekBar);
         assertEquals(60, seekBar.getMax());
-        // 120 - 70 kliks used - 50 for the reward + 19 earned on the 19.30 paid
-        assertEquals(19, first(data().pointsRepository().getBalance("cm-sol", "cu-ana")).getPoints());
+        // 120 - 50 for the reward; the unpaid card payment neither spends nor earns kliks
+        assertEquals(70, first(data().pointsRepository().getBalance("cm-sol", "cu-ana")).getPoints());
     }
 }

@@ -62,7 +62,7 @@ public class OrderContactPresenterTest {
         assertNotNull(payment.getHppUrl());
         OrderDTO created = first(data().ordersRepository().getOrdersByCustomer("cu-ana")).get(0);
         assertEquals(mOrder.getId(), created.getId());
-        assertEquals("PAID", created.getStatus());
+        assertEquals("PENDING_PAYMENT", created.getStatus());
         assertEquals("600111222", created.getCustomer().getPhone());
         assertEquals("Gran Vía 1", first(data().customersRepository().getCustomerByUserId("u-ana")).getAddress().get(0).getStreet());
     }
