@@ -85,6 +85,7 @@ public class CommerceScreensTest {
     public void commerceByIdShowsItsInfoAndWebOpensTheBrowser() throws Exception {
         AppCompatActivity details = open(SimpleCommerceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), "cm-sol"));
         assertEquals("Urban Club Sol", details.getSupportActionBar().getTitle());
+        assertEquals("Puerta del Sol 5 - Madrid", details.getSupportActionBar().getSubtitle());
         assertEquals("+34 910 000 001", text(details, R.id.details_phone));
         assertEquals(sol().getDescription(), text(details, R.id.details_description));
         details.findViewById(R.id.web_button).performClick();
@@ -101,10 +102,6 @@ public class CommerceScreensTest {
     public void commerceFormOpensTheSortedCatalogueAndTheFeatures() throws Exception {
         CommerceDTO sol = sol();
         AppCompatActivity details = open(CommerceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), sol));
-        assertEquals("Urban Club Sol", details.getSupportActionBar().getTitle());
-        assertEquals(sol.getDescription(), text(details, R.id.details_description));
-        assertEquals("+34 910 000 001", text(details, R.id.details_phone));
-
         details.findViewById(R.id.catalogue_button).performClick();
         Activity catalogue = open(shadowOf(details).getNextStartedActivity());
         assertEquals(Arrays.asList("Beers", "Cakes", "Veggie burgers"), rows(catalogue, R.id.recyclerView));

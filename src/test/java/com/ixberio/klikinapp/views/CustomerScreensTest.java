@@ -62,7 +62,7 @@ public class CustomerScreensTest {
     }
 
     @Test
-    public void placedOrderIsPendingWithItsTotalAndDetails() throws Exception {
+    public void placedOrdersAreListedByStatusWithTheirDetails() throws Exception {
         OrderDTO order = new OrderDTO();
         order.setCommerce(new CommerceRequestDTO(TestSupport.component().commercesRepository().getCommerce("cm-sol").toBlocking().first()));
         order.setCommerceId("cm-sol");
@@ -74,14 +74,28 @@ public class CustomerScreensTest {
         order.setAmount(1550);
         order.setProducts(TestSupport.component().ordersRepository().getOrder("o-1001").toBlocking().first().getProducts());
         TestSupport.component().ordersRepository().createOrder(order).toBlocking().first();
+        order.setPaymentMethod("APP");
+        TestSupport.component().ordersRepository().createOrder(order).toBlocking().first();
 
         Activity activity = open(MyActivityActivity.newIntent(RuntimeEnvironment.getApplication(), "FOOD"));
+        LinearLayout list = activity.findViewById(R.id.customer_list);
         String row = rows(activity, R.id.customer_list, R.id.row_text);
-        assertTrue(row, row.matches("[^|]* · 15.50 € · Confirmed\\|"));
-        ((LinearLayout) activity.findViewById(R.id.customer_list)).getChildAt(0).performClick();
+        assertTrue("the order waiting for its card payment is in no list: " + row, row.matches("[^|]* · 15.50 € · Confirmed\\|"));
+        list.getChildAt(0).performClick();
         Activity details = open(shadowOf(activity).getNextStartedActivity());
         assertEquals("Classic burger|Cola|", rows(details, R.id.order_bill_list, R.id.row_title));
         assertEquals("Status: Confirmed", text(details.findViewById(R.id.order_status_text)));
+        assertEquals(View.GONE, details.findViewById(R.id.order_payment_layout).getVisibility());
+
+        activity.findViewById(R.id.customer_past_button).performClick();
+        row = rows(activity, R.id.customer_list, R.id.row_text);
+        assertTrue(row, row.matches("[^|]* · Confirmed\\|[^|]* · Paid\\|"));
+        list.getChildAt(1).performClick();
+        Activity paid = open(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Tip: 1.00 € Paid: 13.00 € 13 kliks", text(paid.findViewById(R.id.order_tip_text)) + " "
+                + text(paid.findViewById(R.id.order_paid_text)) + " " + text(paid.findViewById(R.id.order_kliks_text)));
+        list.getChildAt(0).findViewById(R.id.row_button).performClick();
+        assertEquals(NewOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -153,12 +153,19 @@ public class OrderingFlowTest {
         tap(checkout.findViewById(R.id.cart_details_tip_picker).findViewById(R.id.plus_button));
         assertEquals("19.50 €", text(checkout, R.id.cart_price_text_view));
         EditText code = checkout.findViewById(R.id.cart_promotional_code_edit_text);
-        code.setText("nope");
-        click(checkout, R.id.verify_discount_code_button);
-        assertEquals(mApp.getString(R.string.discount_code_not_found_error_message),
-                ((TextInputLayout) checkout.findViewById(R.id.cart_promotional_code_text_input_layout)).getError().toString());
-        code.setText("welcome10");
-        click(checkout, R.id.verify_discount_code_button);
+        TextInputLayout codeLayout = checkout.findViewById(R.id.cart_promotional_code_text_input_layout);
+        String[][] refused = {{"nope", mApp.getString(R.string.discount_code_not_found_error_message)},
+                {"summer2020", mApp.getString(R.string.discount_code_expired_error_message)}};
+        for (String[] attempt : refused) {
+            code.setText(attempt[0]);
+            click(checkout, R.id.verify_discount_code_button);
+            assertEquals(attempt[1], codeLayout.getError().toString());
+        }
+        for (int i = 0; i < 2; i++) {
+            code.setText("welcome10");
+            click(checkout, R.id.verify_discount_code_button);
+        }
+        assertEquals(mApp.getString(R.string.discount_code_already_added_message), codeLayout.getError().toString());
         ViewGroup discounts = checkout.findViewById(R.id.cart_discounts_radio_group);
         tap(discounts.getChildAt(discounts.getChildCount() - 1));
         assertEquals("17.56 €", text(checkout, R.id.cart_price_text_view));

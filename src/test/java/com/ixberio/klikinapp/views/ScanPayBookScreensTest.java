@@ -2,6 +2,7 @@ package com.ixberio.klikinapp.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -86,9 +87,13 @@ public class ScanPayBookScreensTest {
 
     @Test
     public void eachQrTypeOpensItsScreen() throws Exception {
-        assertEquals("SimpleCommerceDetailsActivity", name(scan("UC-COMMERCE-NORTE")));
-        assertEquals("PromotionDetailsActivity", name(scan("UC-PROMOTION-SOL")));
-        assertEquals("RewardDetailsActivity", name(scan("UC-REWARD-SOL")));
+        String[][] cases = {{"UC-COMMERCE-NORTE", "SimpleCommerceDetailsActivity", "cm-norte"},
+                {"UC-PROMOTION-SOL", "PromotionDetailsActivity", "p-regular-sol"}, {"UC-REWARD-SOL", "RewardDetailsActivity", "r-drink-sol"}};
+        for (String[] qr : cases) {
+            Intent intent = scan(qr[0]);
+            assertEquals(qr[1], name(intent));
+            assertTrue(intent.getExtras().toString().contains(qr[2]));
+        }
     }
 
     @Test

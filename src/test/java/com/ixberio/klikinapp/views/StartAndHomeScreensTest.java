@@ -32,6 +32,8 @@ import com.ixberio.klikinapp.views.activities.FavoriteCommercesActivity;
 import com.ixberio.klikinapp.views.activities.HomeActivity;
 import com.ixberio.klikinapp.views.activities.LoginActivity;
 import com.ixberio.klikinapp.views.activities.MyAccountActivity;
+import com.ixberio.klikinapp.views.activities.OrderTypeActivity;
+import com.ixberio.klikinapp.views.activities.ServicesActivity;
 import com.ixberio.klikinapp.views.activities.SingleHomeActivity;
 import com.ixberio.klikinapp.views.activities.SplashActivity;
 import com.ixberio.klikinapp.views.activities.TutorialActivity;
@@ -98,6 +100,17 @@ public class StartAndHomeScreensTest {
         }
     }
 
+    private static List<Integer> cards(SingleHomeActivity home) {
+        GridLayout grid = home.findViewById(R.id.grid_view);
+        List<Integer> cards = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i).getVisibility() == VISIBLE) {
+                cards.add(grid.getChildAt(i).getId());
+            }
+        }
+        return cards;
+    }
+
     /** Runs the launcher through the tutorial and returns the screen it opens next. */
     private static Intent passTutorial() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -110,7 +123,9 @@ public class StartAndHomeScreensTest {
         int last = pager.getAdapter().getCount() - 1;
         pager.setCurrentItem(last, false);
         shadowOf(Looper.getMainLooper()).idle();
-        tutorial.getSupportFragmentManager().findFragmentByTag(page + last).getView().findViewById(R.id.button).performClick();
+        View button = tutorial.getSupportFragmentManager().findFragmentByTag(page + last).getView().findViewById(R.id.button);
+        assertEquals(VISIBLE, button.getVisibility());
+        button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tutorial.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(tutorial).getResultCode());
@@ -137,11 +152,17 @@ public class StartAndHomeScreensTest {
         LoginActivity login = logIn("ana@example.com", "wrong");
         assertEquals(login.getString(R.string.error_login), ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("", TestSupport.component().tokenPreference().getToken());
 
         EditText email = login.findViewById(R.id.email_edit_text);
         email.setText("ana.example.com");
         login.findViewById(R.id.login_button).performClick();
         assertEquals(login.getString(R.string.login_email_error), email.getError().toString());
+        email.setText("ana@example.com");
+        EditText password = login.findViewById(R.id.password_edit_text);
+        password.setText("");
+        login.findViewById(R.id.login_button).performClick();
+        assertEquals(login.getString(R.string.error_empty_field), password.getError().toString());
     }
 
     @Test
@@ -152,6 +173,10 @@ public class StartAndHomeScreensTest {
         RecyclerView list = home.findViewById(R.id.commerces_list);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("ana@example.com", text(home, R.id.nav_text_view));
+        CredentialsPreference credentials = TestSupport.component().tokenPreference();
+        assertEquals("u-ana ana@example.com", credentials.getId() + " " + credentials.getEmail());
+        assertEquals(IxberioSession.getInstance().getToken(), credentials.getToken());
+        assertNotEquals("", credentials.getToken());
 
         Intent service = shadowOf(home).getNextStartedService();
         assertEquals(RegistrationIntentService.class.getName(), service.getComponent().getClassName());
@@ -176,14 +201,7 @@ public class StartAndHomeScreensTest {
         SingleHomeActivity sol = launch(next(home, SingleHomeActivity.class));
 
         assertEquals("Urban Club Sol", sol.getSupportActionBar().getTitle());
-        GridLayout grid = sol.findViewById(R.id.grid_view);
-        List<Integer> cards = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (grid.getChildAt(i).getVisibility() == VISIBLE) {
-                cards.add(grid.getChildAt(i).getId());
-            }
-        }
-        assertEquals(Arrays.asList(R.id.info_button, R.id.order_button, R.id.payments_button, R.id.promotions_button, R.id.rewards_button), cards);
+        assertEquals(Arrays.asList(R.id.info_button, R.id.order_button, R.id.payments_button, R.id.promotions_button, R.id.rewards_button), cards(sol));
         assertEquals(sol.getString(R.string.details_order), text(sol, R.id.order_text));
         assertEquals(sol.getString(R.string.details_have_kliks, 120), text(sol, R.id.kliks_text_view));
         assertEquals(VISIBLE, sol.findViewById(R.id.contentCheckinPromotion).getVisibility());
@@ -192,6 +210,13 @@ public class StartAndHomeScreensTest {
         for (int item : new int[]{R.id.nav_messages, R.id.nav_coupons}) {
             assertEquals("2", ((TextView) drawer.getMenu().findItem(item).getActionView().findViewById(R.id.counter)).getText().toString());
         }
+
+        sol.findViewById(R.id.order_button).performClick();
+        assertEquals(OrderTypeActivity.class.getName(), shadowOf(sol).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        SingleHomeActivity spa = launch(SingleHomeActivity.createIntent(RuntimeEnvironment.getApplication(), "cm-spa"));
+        assertEquals(Arrays.asList(R.id.info_button, R.id.bookings_button, R.id.promotions_button, R.id.rewards_button), cards(spa));
+        spa.findViewById(R.id.bookings_button).performClick();
+        assertEquals(ServicesActivity.class.getName(), shadowOf(spa).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         FavoriteCommercesActivity favorites = launch(FavoriteCommercesActivity.newIntent(RuntimeEnvironment.getApplication(), "ana@example.com"));
         choose(favorites, "Urban Club Sol");

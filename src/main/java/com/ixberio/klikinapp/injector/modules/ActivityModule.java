@@ -16,11 +16,6 @@ public class ActivityModule {
     }
 
     @Provides
-    Activity provideActivity() {
-        return mActivity;
-    }
-
-    @Provides
     Context provideContext() {
         return mActivity;
     }

@@ -8,10 +8,6 @@ public class OrderStatus {
 
     private String mValue;
 
-    public String getValue() {
-        return mValue;
-    }
-
     public void setValue(String value) {
         mValue = value;
     }

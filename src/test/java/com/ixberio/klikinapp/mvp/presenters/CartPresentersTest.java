@@ -94,15 +94,10 @@ public class CartPresentersTest {
         assertEquals(2700f + 250, last("updateTotal"));
         presenter.selectDiscount(verify(presenter, "FIVEOFF"));
         assertEquals(2500f + 250, last("updateTotal"));
-
-        presenter.verifyDiscountCode("WELCOME10");
-        assertEquals(mContext.getString(R.string.discount_code_already_added_message), last("showDiscountCodeVerificationError"));
-        presenter.verifyDiscountCode("SUMMER2020");
-        assertEquals(mContext.getString(R.string.discount_code_expired_error_message), last("showDiscountCodeVerificationError"));
     }
 
     @Test
-    public void tipIsOfferedForAppPaymentsOnlyAndLeftOutOfTheOrderAmount() {
+    public void tipIsOfferedForAppPaymentsAndLeftOutOfTheOrderAmount() {
         CartCheckoutPresenter presenter = checkout("28001", 2000);
         assertTrue(mView.called("showTipLayout"));
         NumberPicker picker = new NumberPicker(mContext);
@@ -111,10 +106,6 @@ public class CartPresentersTest {
         assertEquals(30f, last("updateTipPrice"));
         assertEquals(2280f, last("updateTotal"));
         assertEquals(2250, presenter.getOrder().getAmount());
-
-        presenter.updatePaymentMethod("CASH");
-        assertTrue(mView.called("hideTipLayout"));
-        assertEquals(2250f, last("updateTotal"));
     }
 
     @Test

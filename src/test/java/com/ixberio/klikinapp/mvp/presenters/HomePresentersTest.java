@@ -42,24 +42,6 @@ public class HomePresentersTest {
     }
 
     @Test
-    public void buttonsFollowTheCommerceConfigs() {
-        SingleHomePresenter sol = home("ana@example.com", "secret123", "cm-sol");
-        assertArrayEquals(new Object[]{true}, mView.last("showOrderButton"));
-        assertTrue(mView.called("hideBookingButton") && mView.called("showPayButton")
-                && mView.called("showPromotionsButton") && mView.called("showRewardsButton"));
-        assertArrayEquals(new Object[]{120}, mView.last("setKliks"));
-        sol.startOrderFlow();
-        assertTrue(mView.called("startOrderFlow"));
-
-        SingleHomePresenter spa = home("ana@example.com", "secret123", "cm-spa");
-        assertArrayEquals(new Object[]{true}, mView.last("showBookingButton"));
-        assertTrue(mView.called("hideOrderButton") && mView.called("hidePayButton"));
-        assertFalse(mView.called("setSmallGrid"));
-        spa.showBookings();
-        assertTrue(mView.called("showServicesScreen"));
-    }
-
-    @Test
     public void threeActiveItemsUseTheSmallGrid() throws Exception {
         Seed.set(((CommerceDTO) Seed.item("commerces", "cm-spa")).getBookingConfig(), "active", false);
         home("ana@example.com", "secret123", "cm-spa");

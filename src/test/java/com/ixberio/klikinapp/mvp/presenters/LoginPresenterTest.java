@@ -5,11 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.TestSupport;
-import com.ixberio.klikinapp.model.entities.IxberioSession;
 import com.ixberio.klikinapp.mvp.views.LoginView;
-import com.ixberio.klikinapp.utils.CredentialsPreference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,36 +25,6 @@ public class LoginPresenterTest {
         mPresenter = TestSupport.create(LoginPresenter.class);
         mPresenter.attachView(mView.as(LoginView.class));
         mPresenter.onResume();
-    }
-
-    @Test
-    public void invalidFieldsStopBeforeAnyRequest() {
-        mPresenter.loginByEmail("ana.example.com", "");
-        assertTrue(mView.called("showEmailError"));
-        assertFalse(mView.called("showPasswordError"));
-        mPresenter.loginByEmail("ana@example.com", "");
-        assertTrue(mView.called("showPasswordError"));
-        assertFalse(mView.called("showProgress"));
-    }
-
-    @Test
-    public void wrongPasswordShowsTheLoginError() {
-        mPresenter.loginByEmail("ana@example.com", "wrong");
-        assertArrayEquals(new Object[]{R.string.error_login}, mView.last("showErrorDialog"));
-        assertTrue(mView.called("hideProgress"));
-        assertFalse(mView.called("showHomeScreen"));
-        assertEquals("", TestSupport.component().tokenPreference().getToken());
-    }
-
-    @Test
-    public void loginStoresTheCredentialsAndOpensHome() {
-        mPresenter.loginByEmail("ana@example.com", "secret123");
-        assertTrue(mView.called("showHomeScreen"));
-        CredentialsPreference credentials = TestSupport.component().tokenPreference();
-        assertEquals("u-ana", credentials.getId());
-        assertEquals("ana@example.com", credentials.getEmail());
-        assertFalse(credentials.getToken().isEmpty());
-        assertEquals(IxberioSession.getInstance().getToken(), credentials.getToken());
     }
 
     @Test
