@@ -308,8 +308,8 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
                 .execute(mCustomer)
                 .subscribe(customerDTO -> {
                             if (customerDTO != null) {
-                                // setCustomer works with the locally built mCustomer. The returned
-                                // customerDTO only signals that creation succeeded.
+                                // The created customer carries the id that later saves need.
+                                mCustomer = customerDTO;
                                 setCustomer();
                             }
                         },
