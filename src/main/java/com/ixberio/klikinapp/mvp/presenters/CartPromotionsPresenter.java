@@ -174,7 +174,7 @@ public class CartPromotionsPresenter extends BasePresenter {
     public void configurePoints(SeekBar seekBar) {
         mView.showKliks(getBalancePoints());
         if (mPointsConfig != null && getBalancePoints() > 0 && mTotal > 0
-                && ("APP".equals(mPaymentMethod) || "MASTERPASS".equals(mPaymentMethod))) {
+                && isHostedPaymentMethod()) {
             mSeekBar = seekBar;
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -198,6 +198,13 @@ public class CartPromotionsPresenter extends BasePresenter {
             mView.hideChangeKliksLayout();
         }
         setKliksUsed(0);
+    }
+
+    /**
+     * APP and MASTERPASS are paid through the gateway, with a payment that carries the kliks.
+     */
+    private boolean isHostedPaymentMethod() {
+        return "APP".equals(mPaymentMethod) || "MASTERPASS".equals(mPaymentMethod);
     }
 
     // KLIKS
@@ -355,7 +362,7 @@ public class CartPromotionsPresenter extends BasePresenter {
         mView.hideProgress();
         // The payment screen opens only for a positive amount with APP or MASTERPASS; anything
         // else, such as an order paid in full with kliks, goes straight to confirmation.
-        if (mPayment.getAmount() > 0 && ("APP".equals(mPaymentMethod) || "MASTERPASS".equals(mPaymentMethod))) {
+        if (mPayment.getAmount() > 0 && isHostedPaymentMethod()) {
             mPayment.setHppUrl(paymentResponse.getHppUrl());
             mPayment.setOkUrl(paymentResponse.getOkUrl());
             mPayment.setKoUrl(paymentResponse.getKoUrl());
