@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.TestSupport;
 import com.ixberio.klikinapp.model.entities.*;
+import com.ixberio.klikinapp.mvp.presenters.OrderDetailsPresenter;
+import com.ixberio.klikinapp.mvp.views.OrderDetailsView;
 import com.ixberio.klikinapp.views.activities.*;
 
 import org.junit.Before;
@@ -22,6 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerScreensTest {
@@ -94,8 +101,28 @@ public class CustomerScreensTest {
         Activity paid = open(shadowOf(activity).getNextStartedActivity());
         assertEquals("Tip: 1.00 € Paid: 13.00 € 13 kliks", text(paid.findViewById(R.id.order_tip_text)) + " "
                 + text(paid.findViewById(R.id.order_paid_text)) + " " + text(paid.findViewById(R.id.order_kliks_text)));
+        paid.findViewById(R.id.order_repeat_button).performClick();
+        Intent repeat = shadowOf(paid).getNextStartedActivity();
+        paid.findViewById(R.id.order_repeat_button).performClick();
+        assertEquals("a second repeat brings the same promotions", repeat.getExtras().toString(),
+                shadowOf(paid).getNextStartedActivity().getExtras().toString());
         list.getChildAt(0).findViewById(R.id.row_button).performClick();
         assertEquals(NewOrderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRepeatStillLoadingWhenTheDetailsCloseStartsNoOrder() {
+        TestSupport.Recorder view = new TestSupport.Recorder();
+        OrderDetailsPresenter presenter = TestSupport.create(OrderDetailsPresenter.class);
+        presenter.attachView(view.as(OrderDetailsView.class));
+        presenter.setCurrentOrder(RuntimeEnvironment.getApplication(),
+                TestSupport.component().ordersRepository().getOrder("o-1001").toBlocking().first());
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        presenter.startRepeatOrderFlow();
+        presenter.onDestroy();
+        io.triggerActions();
+        assertFalse(view.called("startRepeatOrderFlow"));
     }
 
     @Test

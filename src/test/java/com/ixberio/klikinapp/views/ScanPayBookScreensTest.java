@@ -1,6 +1,7 @@
 package com.ixberio.klikinapp.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,12 +23,17 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
+import com.google.gson.Gson;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.TestSupport;
+import com.ixberio.klikinapp.domain.qrcodes.CheckQrUsecase;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
 import com.ixberio.klikinapp.model.entities.CustomerDTO;
+import com.ixberio.klikinapp.model.entities.QrCodeConfigDTO;
+import com.ixberio.klikinapp.mvp.presenters.GenericScannerPresenter;
+import com.ixberio.klikinapp.mvp.views.GenericScannerView;
 import com.ixberio.klikinapp.views.activities.GenericScannerActivity;
 import com.ixberio.klikinapp.views.activities.QrOptionsActivity;
 import com.ixberio.klikinapp.views.activities.ServicesActivity;
@@ -41,6 +47,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import rx.Observable;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanPayBookScreensTest {
@@ -66,8 +74,13 @@ public class ScanPayBookScreensTest {
     }
 
     private Intent scan(String text) throws Exception {
-        GenericScannerActivity scanner = (GenericScannerActivity) open(GenericScannerActivity.newIntent(RuntimeEnvironment.getApplication(), true));
-        ((GenericScannerFragment) scanner.getSupportFragmentManager().findFragmentById(android.R.id.content))
+        open(GenericScannerActivity.newIntent(RuntimeEnvironment.getApplication(), true));
+        return handle(text);
+    }
+
+    /** Hands the text to the open scanner, as its camera does. */
+    private Intent handle(String text) {
+        ((GenericScannerFragment) ((GenericScannerActivity) mScreen).getSupportFragmentManager().findFragmentById(android.R.id.content))
                 .handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
         return next();
     }
@@ -109,11 +122,29 @@ public class ScanPayBookScreensTest {
     @Test
     public void orderQrAsksForANameAndOpensTheOrder() throws Exception {
         assertNull(scan("UC-TABLE-SOL-5"));
+        Intent order = nameTheOrder();
+        assertEquals("NewOrderActivity", name(order));
+        assertNull(handle("UC-TABLE-SOL-5"));
+        assertEquals("a second order brings the same promotions", order.getExtras().toString(), nameTheOrder().getExtras().toString());
+    }
+
+    private Intent nameTheOrder() {
         NameInputDialog dialog = (NameInputDialog) ((GenericScannerActivity) mScreen).getSupportFragmentManager().findFragmentByTag("");
         ((EditText) dialog.getDialog().findViewById(R.id.name_input_name)).setText("Ana");
         ((EditText) dialog.getDialog().findViewById(R.id.name_input_phone)).setText("600000000");
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("NewOrderActivity", name(next()));
+        return next();
+    }
+
+    @Test
+    public void aQrAnsweredWithoutACommerceStopsAtTheError() {
+        TestSupport.Recorder view = new TestSupport.Recorder();
+        GenericScannerPresenter presenter = new GenericScannerPresenter(null, new CheckQrUsecase(request -> Observable.just(
+                new Gson().fromJson("{\"meta\":{\"type\":\"COMMERCE\"}}", QrCodeConfigDTO.class))), null, null, null, null, null);
+        presenter.attachView(view.as(GenericScannerView.class));
+        presenter.handleResult("UC-COMMERCE-GONE");
+        assertEquals(R.string.no_commerce, view.last("showErrorDialog")[0]);
+        assertFalse(view.called("showCommerceDetailsScreen"));
     }
 
     @Test

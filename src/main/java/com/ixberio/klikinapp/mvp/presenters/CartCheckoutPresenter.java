@@ -171,14 +171,14 @@ public class CartCheckoutPresenter extends BasePresenter {
                 .subscribe(paymentConfig -> {
                     mPaymentConfig = paymentConfig;
                     checkTips();
-                });
+                }, this::showError);
     }
 
     private void getPointsConfig() {
         mGetPointsConfigSubscription = mGetPointsConfigUsecase.execute(mPayment.getCommerceId())
                 .subscribe(pointsConfig -> {
                     mPointsConfig = pointsConfig;
-                });
+                }, this::showError);
     }
 
     private void getBalance() {
@@ -187,7 +187,7 @@ public class CartCheckoutPresenter extends BasePresenter {
                 .executeByCommerce(mPayment.getCommerceId(), IxberioSession.getInstance().getCustomer().getId())
                 .subscribe(balance -> {
                     mBalance = balance;
-                });
+                }, this::showError);
     }
 
     private void getDiscountCodesConfig() {
@@ -203,7 +203,12 @@ public class CartCheckoutPresenter extends BasePresenter {
                             mView.disableDiscountCodes();
                         }
                     }
-                });
+                }, this::showError);
+    }
+
+    private void showError(Throwable error) {
+        mView.hideProgress();
+        mView.showErrorDialog(R.string.error_default);
     }
 
     public void setOrderConfig(OrderConfigDTO orderConfig) {
@@ -385,7 +390,7 @@ public class CartCheckoutPresenter extends BasePresenter {
      * method change.
      */
     private void checkTips() {
-        if (mPaymentConfig != null && mPaymentConfig.isAcceptTip() && mSelectedPaymentMethod.equals("APP")) {
+        if (mPaymentConfig != null && mPaymentConfig.isAcceptTip() && "APP".equals(mSelectedPaymentMethod)) {
             mView.showTipLayout();
         } else {
             mView.hideTipLayout();

@@ -138,7 +138,8 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
                     // products listed only under a subcategory still reach the catalogue.
                     List<Observable<List<ProductDTO>>> observables = createCategoryProductObservables(productCategories, order.getDelivery());
                     // zip emits only when every category request has emitted, so the order is
-                    // rebuilt once per full set of category lists.
+                    // rebuilt once per full set of category lists; with no categories it is
+                    // rebuilt from an empty catalogue.
                     Observable. zip(observables, objects -> {
                         // Build a catalogue of all products indexed by id
                         Map<String, ProductDTO> catalogue = new HashMap<>();
@@ -160,7 +161,7 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
                         }
 
                         return catalogue;
-                    }).subscribe(catalogue -> {
+                    }).defaultIfEmpty(new HashMap<>()).subscribe(catalogue -> {
                         // Only these fields carry over to the new order. Pickup time, amount and
                         // currency are set again later in endOrder and setPickupTime.
                         OrderDTO newOrder = new OrderDTO();
@@ -181,12 +182,13 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
                         setCart(mOrder);
                         mView.setOrder(mOrder);
                         mView.hideProgress();
-                    });
+                    }, this::showError);
 
                     // The combiner is used only for its side effects. The null result is never
                     // read.
                     return null;
-                }).subscribe();
+                }).subscribe(ignored -> {
+                }, this::showError);
     }
 
     private List<Observable<List<ProductDTO>>> createCategoryProductObservables(List<ProductCategoryDTO> productCategories, String delivery) {
@@ -475,10 +477,10 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
                 mPayment.setAmount(Math.round(mSubtotal));
                 mPayment.setCurrency(mConfig.getCurrency());
                 mPayment.setCustomer(mOrder.getCustomer());
-                mPayment.setCustomerId(mOrder.getCustomerId());
                 if (ValidationUtils.isEmpty(mOrder.getCustomerId())) {
                     mOrder.setCustomerId(IxberioSession.getInstance().getCustomer().getId());
                 }
+                mPayment.setCustomerId(mOrder.getCustomerId());
 
                 mOrder.setProducts(mCart);
                 mOrder.setCurrency(mConfig.getCurrency());
@@ -514,7 +516,12 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
                     } else {
                         mView.showErrorDialog(R.string.no_hours);
                     }
-                });
+                }, this::showError);
+    }
+
+    private void showError(Throwable error) {
+        mView.hideProgress();
+        mView.showErrorDialog(R.string.error_default);
     }
 
     public void showTypeSelectionScreen() {

@@ -129,7 +129,8 @@ public class GenericScannerPresenter extends BasePresenter {
     // The ticket reference is the second colon-separated part of the QR text
     private void getTicketReference(String result) {
         // If the text has no colon, indexing part 1 throws, the error is only printed, and
-        // mTicketReference keeps whatever value it held before.
+        // mTicketReference stays null.
+        mTicketReference = null;
         try {
             mTicketReference = result.split(":")[1];
         } catch (Exception e) {
@@ -141,6 +142,9 @@ public class GenericScannerPresenter extends BasePresenter {
         mQrCodeConfigDTO  = qrCodeConfigDTO;
         mView.hideProgress();
         setCommerce(qrCodeConfigDTO.getCommerce());
+        if (qrCodeConfigDTO.getCommerce() == null) {
+            return;
+        }
         mQrPrice = qrCodeConfigDTO.getAmountConverted();
 
         // A meta block decides the flow by its type; the payments and points flags are only
@@ -289,9 +293,13 @@ public class GenericScannerPresenter extends BasePresenter {
         // no promotions are requested.
         if (isValidHour()) {
             String customerId = IxberioSession.getInstance().getCustomer().getId();
+            mGiftPromotions.clear();
+            mRewardPromotions.clear();
+            mRegularPromotions.clear();
+            mFirstOrderPromotion = null;
             // combineLatest emits only once both sources have emitted; a null list from either
             // source is skipped rather than failing the merge.
-            Observable.combineLatest(mGetOrderPromotionsUsecase.executeByCommerceAndCustomer(mCommerce.getId(), customerId),
+            mPromotionSubscription = Observable.combineLatest(mGetOrderPromotionsUsecase.executeByCommerceAndCustomer(mCommerce.getId(), customerId),
                     mGetPromotionsUsecase.executeByCommerce(mCommerce.getId()), (firstResult, secondResult) -> {
                         List<PromotionDTO> result = new ArrayList<>();
                         if (firstResult != null) result.addAll(firstResult);
@@ -523,8 +531,7 @@ public class GenericScannerPresenter extends BasePresenter {
     }
 
     private void getSinglePromotion(String promotionId) {
-        // This subscription is not stored, so onPause does not cancel it.
-        mGetPromotionUsecase.execute(promotionId)
+        mPromotionSubscription = mGetPromotionUsecase.execute(promotionId)
                 .subscribe(promotion -> {
                     // The fetched promotion is shown only if it belongs to the scanned commerce
                     // and is active; otherwise nothing is shown and no error appears.

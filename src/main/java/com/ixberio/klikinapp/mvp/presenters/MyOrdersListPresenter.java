@@ -19,6 +19,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 
 public class MyOrdersListPresenter extends BasePresenter {
     MyOrdersListView mView;
@@ -27,6 +28,8 @@ public class MyOrdersListPresenter extends BasePresenter {
     private final GetOrderConfigUsecase mGetOrderConfigUsecase;
     private final GetOrderPromotionsUsecase mGetOrderPromotionsUsecase;
     private final GetPromotionsUsecase mGetPromotionsUsecase;
+
+    private Subscription mRepeatOrderSubscription;
 
     @Inject
     public MyOrdersListPresenter(GetOrdersUsecase getOrdersUsecase,
@@ -45,6 +48,14 @@ public class MyOrdersListPresenter extends BasePresenter {
         // Any view passed here must implement MyOrdersListView, or the cast throws
         // ClassCastException.
         this.mView = (MyOrdersListView) view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRepeatOrderSubscription != null) {
+            mRepeatOrderSubscription.unsubscribe();
+        }
     }
 
     /**
@@ -161,7 +172,7 @@ public class MyOrdersListPresenter extends BasePresenter {
 
         // combineLatest emits only after all three sources have emitted; an error from any of them
         // goes to the error handler.
-        Observable.combineLatest(mGetOrderConfigUsecase.execute(order.getCommerceId()),
+        mRepeatOrderSubscription = Observable.combineLatest(mGetOrderConfigUsecase.execute(order.getCommerceId()),
                 mGetOrderPromotionsUsecase.executeByCommerceAndCustomer(order.getCommerceId(), customerId),
                         mGetPromotionsUsecase.executeByCommerce(order.getCommerceId()), (orderConfig, orderPromotions, commercePromotions) -> {
             List<PromotionDTO> promotions = new ArrayList<>();

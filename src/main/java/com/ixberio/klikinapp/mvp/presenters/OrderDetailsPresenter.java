@@ -47,6 +47,7 @@ public class OrderDetailsPresenter extends BasePresenter {
     private PromotionDTO mFirstOrderPromotion;
 
     private Subscription mPaymentSubscription;
+    private Subscription mRepeatOrderSubscription;
 
     @Inject
     public OrderDetailsPresenter(GetOrderByIdUsecase getOrderByIdUsecase,
@@ -74,6 +75,17 @@ public class OrderDetailsPresenter extends BasePresenter {
         // cancelled here.
         if (mPaymentSubscription != null) {
             mPaymentSubscription.unsubscribe();
+        }
+    }
+
+    /**
+     * The repeat-order flow runs on while the screen is paused and stops with the screen.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mRepeatOrderSubscription != null) {
+            mRepeatOrderSubscription.unsubscribe();
         }
     }
 
@@ -119,6 +131,9 @@ public class OrderDetailsPresenter extends BasePresenter {
 
     private void getPayment() {
         mView.showProgress();
+        if (mPaymentSubscription != null) {
+            mPaymentSubscription.unsubscribe();
+        }
         mPaymentSubscription = mGetPaymentUsecase.executeByOrderId(mOrder.getId())
                 .subscribe(this::setPayment, this::onGetPaymentError);
     }
@@ -160,9 +175,13 @@ public class OrderDetailsPresenter extends BasePresenter {
     public void startRepeatOrderFlow() {
         mView.showProgress();
         String customerId = IxberioSession.getInstance().getCustomer().getId();
+        mGiftPromotions.clear();
+        mRewardPromotions.clear();
+        mRegularPromotions.clear();
+        mFirstOrderPromotion = null;
         // combineLatest emits only after all three sources have emitted at least once. Any later
         // emission from one of them runs the subscriber below again.
-        Observable.combineLatest(
+        mRepeatOrderSubscription = Observable.combineLatest(
                 mGetOrderConfigUsecase.execute(mOrder.getCommerceId()),
                 mGetOrderPromotionsUsecase.executeByCommerceAndCustomer(mOrder.getCommerceId(), customerId),
                 mGetPromotionsUsecase.executeByCommerce(mOrder.getCommerceId()),
@@ -208,8 +227,8 @@ public class OrderDetailsPresenter extends BasePresenter {
                         });
                     }
 
-                    // This runs even with no promotions, so the flow starts with whatever the
-                    // lists and first-order field already hold.
+                    // This runs even with no promotions, so the flow then starts with empty lists
+                    // and no first-order promotion.
                     mView.hideProgress();
                     mView.startRepeatOrderFlow(
                             mOrder,

@@ -243,6 +243,11 @@ public class OrderTypePresenter extends BasePresenter {
         return valid;
     }
 
+    private void showError(Throwable error) {
+        mView.hideProgress();
+        mView.showErrorDialog(R.string.error_default);
+    }
+
     public void startDeliveryFlow() {
         mGetSlotsSubscription = mGetOrderSlotsUsecase.execute(mCommerce.getId(), "DELIVERY")
                 .subscribe(checkSlots -> {
@@ -267,7 +272,7 @@ public class OrderTypePresenter extends BasePresenter {
                             mView.showErrorDialog(Html.fromHtml(String.format(IxberioApplication.getContext().getString(R.string.no_order_type), SlotsUtils.getAvailabeHours(mOrderConfig.getSlots(), "DELIVERY"))).toString());
                         }
                     }
-                });
+                }, this::showError);
     }
 
     public void startOnSiteFlow() {
@@ -281,7 +286,7 @@ public class OrderTypePresenter extends BasePresenter {
                             mView.showErrorDialog(Html.fromHtml(String.format(IxberioApplication.getContext().getString(R.string.no_order_type), SlotsUtils.getAvailabeHours(mOrderConfig.getSlots(), "ON_SITE"))).toString());
                         }
                     }
-                });
+                }, this::showError);
     }
 
     public void startTakeAwayFlow() {
@@ -295,7 +300,7 @@ public class OrderTypePresenter extends BasePresenter {
                             mView.showErrorDialog(Html.fromHtml(String.format(IxberioApplication.getContext().getString(R.string.no_order_type), SlotsUtils.getAvailabeHours(mOrderConfig.getSlots(), "TAKE_AWAY"))).toString());
                         }
                     }
-                });
+                }, this::showError);
     }
 
     /**

@@ -82,6 +82,47 @@ public class CartPresentersTest {
     }
 
     @Test
+    public void cartRequestsThatFailHideTheProgressAndShowTheError() {
+        CartDetailsPresenter presenter = TestSupport.create(CartDetailsPresenter.class);
+        presenter.attachView(mView.as(CartDetailsView.class));
+        presenter.onCreate();
+        try {
+            OrderDTO order = newOrder("TAKE_AWAY", null);
+            order.setCommerceId("cm-closed");
+            presenter.recreateOrder(order);
+            assertEquals(R.string.error_default, last("showErrorDialog"));
+            assertTrue(mView.called("hideProgress"));
+
+            presenter.setConfig(config("cm-sol"));
+            presenter.setCart(order);
+            mView.names.clear();
+            presenter.endOrder();
+            assertEquals("[showProgress, hideProgress, showErrorDialog]", mView.names.toString());
+        } finally {
+            EventBus.getDefault().unregister(presenter);
+        }
+    }
+
+    @Test
+    public void checkoutRequestsThatFailShowTheErrorAndNoPaymentMethodOffersNoTip() {
+        CartCheckoutPresenter presenter = TestSupport.create(CartCheckoutPresenter.class);
+        presenter.attachView(mView.as(CartCheckoutView.class));
+        // cm-norte allows no payment method on site, and cm-sol's payments accept tips.
+        presenter.setOrderConfig(config("cm-norte"));
+        presenter.setOrder(newOrder("ON_SITE", null));
+        presenter.setPayment(payment(2000, null));
+        presenter.initConfig();
+        assertTrue(mView.called("hideTipLayout"));
+        assertFalse(mView.called("showErrorDialog"));
+
+        PaymentDTO payment = payment(2000, null);
+        payment.setCommerceId("cm-closed");
+        presenter.setPayment(payment);
+        presenter.initConfig();
+        assertEquals(R.string.error_default, last("showErrorDialog"));
+    }
+
+    @Test
     public void discountCodesAreVerifiedAndOneDiscountCountsAtATime() {
         CartCheckoutPresenter presenter = checkout("28001", 3000);
         assertTrue(mView.called("enableDiscountCodes"));

@@ -79,4 +79,17 @@ public class OrderTypePresenterTest {
         assertArrayEquals(new Object[]{"TAKE_AWAY", "Ana", ""}, mView.last("returnResult"));
         assertFalse(mView.called("startOrderFlow"));
     }
+
+    @Test
+    public void slotRequestsThatFailShowTheError() {
+        TestSupport.login("ana@example.com", "secret123");
+        CommerceDTO closed = new CommerceDTO();
+        closed.setId("cm-closed");
+        mPresenter.setCurrentCommerceAndConfig(new CommerceRequestDTO(closed), config("cm-sol"), false);
+        mPresenter.startDeliveryFlow();
+        mPresenter.startOnSiteFlow();
+        mPresenter.startTakeAwayFlow();
+        assertEquals(3, java.util.Collections.frequency(mView.names, "showErrorDialog"));
+        assertEquals(R.string.error_default, mView.last("showErrorDialog")[0]);
+    }
 }
