@@ -56,8 +56,12 @@ public class CommercesListPresenter extends BasePresenter implements SearchView.
         // The position is kept after this call, so later searchAllCommerces and query searches
         // also compute distances from this last position.
         mCurrentUserPosition = currentUserPosition;
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         // The same literal id appears in every call here and in the query filter, so change them
-        // together. Only the latest subscription is held in mSubscription.
+        // together. Only the latest subscription is held in mSubscription; each search cancels
+        // the one before it, so an earlier search cannot overwrite a later one's list.
         mSubscription = mGetCommercesByFranchiseUsecase
                 .executeWithLocation("59bafc91f35b1c00016fc82a", IxberioSession.getInstance().getCustomer().getId(), currentUserPosition)
                 .map(distanceToCommercesMapFunction)
@@ -68,7 +72,7 @@ public class CommercesListPresenter extends BasePresenter implements SearchView.
                         },
                         error -> {
                             mView.hideProgress();
-                            mView.showErrorDialog("");
+                            mView.showErrorDialog(R.string.error_default);
                         }
                 );
     }
@@ -77,6 +81,9 @@ public class CommercesListPresenter extends BasePresenter implements SearchView.
         mView.clearList();
         mView.showProgress();
 
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = mGetCommercesByFranchiseUsecase
                 .execute("59bafc91f35b1c00016fc82a", IxberioSession.getInstance().getCustomer().getId())
                 .map(distanceToCommercesMapFunction)
@@ -110,6 +117,9 @@ public class CommercesListPresenter extends BasePresenter implements SearchView.
                 "photos"
         };
 
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         // Results arrive one by one. Only those whose whiteLabelGroupId contains the id are kept,
         // and toList gathers them so the distance step sorts the whole set. No match yields an
         // empty list, not the error branch.

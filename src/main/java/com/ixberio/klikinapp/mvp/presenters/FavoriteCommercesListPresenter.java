@@ -40,8 +40,12 @@ public class FavoriteCommercesListPresenter extends BasePresenter implements Sea
     public void searchAllCommercesWithLocation(LatLng location) {
         mView.clearList();
         mView.showProgress();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         // This uses the same literal id as the filter in searchCommercesByQuery, so keep them in
-        // step. Only the latest subscription is held in mSubscription.
+        // step. Only the latest subscription is held in mSubscription; each search cancels the
+        // one before it.
         mSubscription = mGetCommercesByFranchiseUsecase
                 .executeWithLocation("59bafc91f35b1c00016fc82a", IxberioSession.getInstance().getCustomer().getId(), location)
                 .subscribe(
@@ -51,13 +55,16 @@ public class FavoriteCommercesListPresenter extends BasePresenter implements Sea
                         },
                         error -> {
                             mView.hideProgress();
-                            mView.showErrorDialog("");
+                            mView.showErrorDialog(R.string.error_default);
                         }
                 );
     }
 
     public void searchAllCommerces() {
         mView.clearList();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = mGetCommercesByFranchiseUsecase
                 .execute("59bafc91f35b1c00016fc82a", IxberioSession.getInstance().getCustomer().getId())
                 .subscribe(
@@ -88,6 +95,9 @@ public class FavoriteCommercesListPresenter extends BasePresenter implements Sea
                 "photos"
         };
 
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         // Only commerces whose whiteLabelGroupId contains the id are kept. toList hands the view
         // one list, which is empty when nothing matches.
         mSubscription = mSearchCommercesUsecase

@@ -99,8 +99,8 @@ public class HomePresenter extends BasePresenter implements View.OnClickListener
 
         super.onPause();
 
-        // Cancels the pending logout, customer-creation and message requests, so their callbacks
-        // do not reach the view while it is paused.
+        // Cancels the pending logout, customer-creation, message and coupon requests, so their
+        // callbacks do not reach the view while it is paused.
         if (mLogoutSubscription != null)
             mLogoutSubscription.unsubscribe();
 
@@ -109,6 +109,9 @@ public class HomePresenter extends BasePresenter implements View.OnClickListener
 
         if (mMessagesSubscription != null)
             mMessagesSubscription.unsubscribe();
+
+        if (mCouponsSubscription != null)
+            mCouponsSubscription.unsubscribe();
     }
 
     @Override
@@ -144,6 +147,9 @@ public class HomePresenter extends BasePresenter implements View.OnClickListener
                         }
                     }
 
+                }, error -> {
+                    mView.hideProgress();
+                    mView.showErrorDialog(R.string.error_default);
                 });
 
     }
@@ -196,7 +202,8 @@ public class HomePresenter extends BasePresenter implements View.OnClickListener
                         setCustomer();
                     }
                 }, error -> {
-                    // Do nothing
+                    mView.hideProgress();
+                    mView.showErrorDialog(R.string.error_default);
                 });
     }
 
@@ -231,7 +238,7 @@ public class HomePresenter extends BasePresenter implements View.OnClickListener
 
         mAddCustomerToFranchiseUsecase.execute(new WhitelabelCustomerDTO(mCustomer.getId()))
                 .subscribe(aVoid -> {
-                }, error -> Log.e(HomePresenter.class.getName(), error.getMessage()));
+                }, error -> Log.e(HomePresenter.class.getName(), String.valueOf(error.getMessage())));
     }
 
     @Override
@@ -311,12 +318,13 @@ public class HomePresenter extends BasePresenter implements View.OnClickListener
     }
 
     private void getCoupons() {
-        mCouponsSubscription = mGetCouponsUsecase.execute(mCustomer.getId())
-                .subscribe(coupons -> {
-                    updateCouponsBallon(coupons);
-                }, error -> {
-                    // NADA QUE HACER;
-                });
+        if (null != mCustomer && !ValidationUtils.isEmpty(mCustomer.getId()))
+            mCouponsSubscription = mGetCouponsUsecase.execute(mCustomer.getId())
+                    .subscribe(coupons -> {
+                        updateCouponsBallon(coupons);
+                    }, error -> {
+                        // NADA QUE HACER;
+                    });
     }
 
     final void updateMessagesBallon(List<MessageDTO> messages) {

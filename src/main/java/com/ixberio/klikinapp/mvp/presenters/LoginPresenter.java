@@ -86,6 +86,14 @@ public class LoginPresenter extends BasePresenter {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mCommercesSubscription != null) {
+            mCommercesSubscription.unsubscribe();
+        }
+    }
+
+    @Override
     public void attachView(View view) {
         mView = (LoginView) view;
     }
@@ -136,7 +144,7 @@ public class LoginPresenter extends BasePresenter {
                         mFranchisePublicInfoDTO = franchisePublicInfoDTO;
                     }
                 }, error -> {
-                    Log.e("ERROR", error.getMessage());
+                    Log.e("ERROR", String.valueOf(error.getMessage()));
                     mFranchisePublicInfoDTO = null;
                 });
     }
@@ -186,11 +194,13 @@ public class LoginPresenter extends BasePresenter {
                 }, error -> {
                     mView.hideProgress();
                     createAnswerEvent(mUser, "email", false);
-                    // An HTTP 400 maps to the login error string. Any non-HTTP error opens a
-                    // dialog with an empty message.
+                    // An HTTP 400 maps to the login error string, any other HTTP status to the
+                    // default error. Any non-HTTP error opens a dialog with an empty message.
                     if (error instanceof HttpException) {
                         if (((HttpException) error).code() == 400) {
                             mView.showErrorDialog(R.string.error_login);
+                        } else {
+                            mView.showErrorDialog(R.string.error_default);
                         }
                     } else {
                         mView.showErrorDialog("");
@@ -277,6 +287,9 @@ public class LoginPresenter extends BasePresenter {
                         CommerceDTO commerceDTO = commercesDTO.size() == 1 ? commercesDTO.get(0) : null;
                         mView.showConfirmationAccountScreen(email, commerceDTO);
                     }
-                }, error -> mView.hideProgress());
+                }, error -> {
+                    mView.hideProgress();
+                    mView.showErrorDialog(R.string.error_default);
+                });
     }
 }

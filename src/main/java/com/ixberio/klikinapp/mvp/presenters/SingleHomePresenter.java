@@ -161,6 +161,9 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
                             mView.showUpdateAvailableMessage(config.getAndroidConfig().getStoreUrl());
                         }
                     }
+                }, error -> {
+                    mView.hideProgress();
+                    mView.showErrorDialog(R.string.error_default);
                 });
     }
 
@@ -273,6 +276,9 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
         if (mPromotionSubscription != null) {
             mPromotionSubscription.unsubscribe();
         }
+        if (mGetCheckinPromotionSubscription != null) {
+            mGetCheckinPromotionSubscription.unsubscribe();
+        }
     }
 
     private void getCurrentCustomerProfile() {
@@ -314,6 +320,8 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
                             }
                         },
                         error -> {
+                            mView.hideProgress();
+                            mView.showErrorDialog(R.string.error_default);
                         });
     }
 
@@ -348,7 +356,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
 
                         },
                         error -> {
-                            Log.e("ERROR", error.getMessage());
+                            Log.e("ERROR", String.valueOf(error.getMessage()));
                         });
     }
 
@@ -414,13 +422,15 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
     }
 
     private void getCoupons() {
-        mCouponsSubscription = mGetCouponsUsecase
-                .execute(mCustomer.getId())
-                .subscribe(coupons -> {
-                            updateCouponsBallon(coupons);
-                        },
-                        error -> {
-                        });
+        if (mCustomer != null && !ValidationUtils.isEmpty(mCustomer.getId())) {
+            mCouponsSubscription = mGetCouponsUsecase
+                    .execute(mCustomer.getId())
+                    .subscribe(coupons -> {
+                                updateCouponsBallon(coupons);
+                            },
+                            error -> {
+                            });
+        }
     }
 
     final void updateCouponsBallon(List<CouponDTO> coupons) {
@@ -447,7 +457,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
         // The age gate lets equal ages through. With a minimum of 18, a customer aged 18 passes.
         if (mCustomer.getAge() >= mCommerce.getMinLegalAge()) {
             // BEAUTY commerces open the services list first; all others go straight to booking.
-            if (mCommerce.getCategory().equals("BEAUTY")) {
+            if ("BEAUTY".equals(mCommerce.getCategory())) {
                 mView.showServicesScreen(mCommerce, mBookingConfig);
             } else {
                 mView.showBookingScreen(mCommerce, mBookingConfig);
@@ -527,7 +537,7 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
                         },
                         error -> mView.hideRewardsButton(),
                         () -> {
-                            int infoStringId = mCommerce.getCategory().equals("FOOD") ? R.string.more_info_and_menu : R.string.more_info_and_catalogue;
+                            int infoStringId = "FOOD".equals(mCommerce.getCategory()) ? R.string.more_info_and_menu : R.string.more_info_and_catalogue;
                             mView.showInfoButton(infoStringId);
                             setGrid();
                         });

@@ -9,6 +9,7 @@ import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.TestSupport;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
 import com.ixberio.klikinapp.model.entities.IxberioSession;
+import com.ixberio.klikinapp.mvp.views.CommercesListView;
 import com.ixberio.klikinapp.mvp.views.HomeView;
 import com.ixberio.klikinapp.mvp.views.SingleHomeView;
 
@@ -19,7 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 import java.util.TimeZone;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePresentersTest {
@@ -81,5 +87,40 @@ public class HomePresentersTest {
         presenter.onResume();
         assertArrayEquals(new Object[]{2}, mView.last("updateUnreadMessages"));
         assertArrayEquals(new Object[]{2}, mView.last("updateCurrentCoupons"));
+    }
+
+    @Test
+    public void failedVersionChecksShowTheDefaultError() throws Exception {
+        SingleHomePresenter single = home("ana@example.com", "secret123", "cm-sol");
+        HomePresenter presenter = TestSupport.create(HomePresenter.class);
+        presenter.attachView(mView.as(HomeView.class));
+        Seed.set(Seed.item("franchises", "59bafc91f35b1c00016fc82a"), "id", "gone");
+        presenter.checkAppVersion();
+        single.checkAppVersion();
+        assertEquals(2, Collections.frequency(mView.names, "showErrorDialog"));
+        assertArrayEquals(new Object[]{R.string.error_default}, mView.last("showErrorDialog"));
+    }
+
+    @Test
+    public void commerceWithoutCategoryLoadsAndBooks() throws Exception {
+        Seed.set(Seed.item("commerces", "cm-spa"), "category", null);
+        home("ana@example.com", "secret123", "cm-spa").showBookings();
+        assertArrayEquals(new Object[]{R.string.more_info_and_catalogue}, mView.last("showInfoButton"));
+        assertTrue(mView.called("showBookingScreen"));
+    }
+
+    @Test
+    public void clearingTheQueryDropsTheSearchStillRunning() {
+        mView = new TestSupport.Recorder();
+        TestSupport.login("ana@example.com", "secret123");
+        CommercesListPresenter presenter = TestSupport.create(CommercesListPresenter.class);
+        presenter.attachView(mView.as(CommercesListView.class));
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        presenter.onQueryTextSubmit("sol");
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        presenter.onQueryTextChange("");
+        io.triggerActions();
+        assertEquals(3, ((List<?>) mView.last("setCommerces")[0]).size());
     }
 }
