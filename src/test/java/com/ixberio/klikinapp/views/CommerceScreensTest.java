@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -15,12 +18,14 @@ import android.widget.TextView;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.TestSupport;
 import com.ixberio.klikinapp.model.entities.BalanceDTO;
 import com.ixberio.klikinapp.model.entities.CommerceDTO;
 import com.ixberio.klikinapp.model.entities.PromotionDTO;
 import com.ixberio.klikinapp.views.activities.CommerceDetailsActivity;
+import com.ixberio.klikinapp.views.activities.CommerceMoreInfoActivity;
 import com.ixberio.klikinapp.views.activities.PromotionsListActivity;
 import com.ixberio.klikinapp.views.activities.RewardsListActivity;
 import com.ixberio.klikinapp.views.activities.SimpleCommerceDetailsActivity;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,12 +109,30 @@ public class CommerceScreensTest {
         CommerceDTO sol = sol();
         AppCompatActivity details = open(CommerceDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), sol));
         details.findViewById(R.id.catalogue_button).performClick();
-        Activity catalogue = open(shadowOf(details).getNextStartedActivity());
-        assertEquals(Arrays.asList("Beers", "Cakes", "Veggie burgers"), rows(catalogue, R.id.recyclerView));
+        FragmentActivity catalogue = open(shadowOf(details).getNextStartedActivity());
+        FragmentManager manager = catalogue.getSupportFragmentManager();
+        Fragment list = manager.findFragmentById(R.id.fragment_container);
+        List<String> sorted = Arrays.asList("Beers", "Cakes", "Veggie burgers");
+        assertEquals(sorted, rows(catalogue, R.id.recyclerView));
+        manager.beginTransaction().detach(list).commitNow();
+        manager.beginTransaction().attach(list).commitNow();
+        assertEquals(sorted, rows(catalogue, R.id.recyclerView));
 
         shadowOf(details).clickMenuItem(0);
-        Activity moreInfo = open(shadowOf(details).getNextStartedActivity());
-        assertEquals(sol.getFeatures(), rows(moreInfo, R.id.features_recycler_view));
+        ActivityController<CommerceMoreInfoActivity> moreInfo = Robolectric.buildActivity(CommerceMoreInfoActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup();
+        assertEquals(sol.getFeatures(), rows(moreInfo.get(), R.id.features_recycler_view));
+        moreInfo.recreate();
+        assertEquals(1, maps(moreInfo.get().getSupportFragmentManager()));
+    }
+
+    private static int maps(FragmentManager manager) {
+        manager.executePendingTransactions();
+        int maps = 0;
+        for (Fragment fragment : manager.getFragments()) {
+            maps += fragment instanceof SupportMapFragment ? 1 : maps(fragment.getChildFragmentManager());
+        }
+        return maps;
     }
 
     @Test

@@ -12,10 +12,12 @@ import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -25,6 +27,7 @@ import com.ixberio.klikinapp.R;
 import com.ixberio.klikinapp.TestSupport;
 import com.ixberio.klikinapp.model.entities.*;
 import com.ixberio.klikinapp.views.activities.*;
+import com.ixberio.klikinapp.views.holders.PromotionOptionListItemViewHolder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -280,6 +283,17 @@ public class OrderingFlowTest {
         close(cart, change);
         assertEquals(mApp.getString(R.string.order_type_on_site), text(cart, R.id.cart_order_type_text_view));
         assertEquals("ON_SITE", newOrder.getPresenter().getOrder().getDelivery());
+    }
+
+    @Test
+    public void aPromotionRowWithoutARadioGroupChecksAndClearsItsButton() {
+        ViewGroup row = (ViewGroup) LayoutInflater.from(mApp).inflate(R.layout.adapter_promotion_option_list_item, null);
+        new PromotionOptionListItemViewHolder(row, "Gift", "A gift", null);
+        RadioButton button = (RadioButton) row.getChildAt(0);
+        row.performClick();
+        assertTrue(button.isChecked());
+        row.performClick();
+        assertFalse(button.isChecked());
     }
 
     @Test

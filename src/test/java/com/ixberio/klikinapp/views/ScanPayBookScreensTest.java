@@ -2,6 +2,7 @@ package com.ixberio.klikinapp.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -46,8 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
+import me.dm7.barcodescanner.core.BarcodeScannerView;
 import rx.Observable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +113,30 @@ public class ScanPayBookScreensTest {
             assertEquals(qr[1], name(intent));
             assertTrue(intent.getExtras().toString().contains(qr[2]));
         }
+    }
+
+    /** The scanner's open camera, waited for up to two seconds (it opens on its own thread). */
+    private static Object camera(View scanner) throws Exception {
+        Field camera = BarcodeScannerView.class.getDeclaredField("mCameraWrapper");
+        camera.setAccessible(true);
+        for (int i = 0; i < 200 && camera.get(scanner) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return camera.get(scanner);
+    }
+
+    @Test
+    public void theCameraRunsAgainOnReturnAndAnEmptyLayoutKeepsTheScanner() throws Exception {
+        ActivityController<GenericScannerActivity> screen = Robolectric.buildActivity(GenericScannerActivity.class,
+                GenericScannerActivity.newIntent(RuntimeEnvironment.getApplication(), true)).setup();
+        View scanner = screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        assertNotNull(camera(scanner));
+        screen.pause().stop().restart().resume();
+        assertNotNull(camera(scanner));
+
+        scanner.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY));
+        scanner.getViewTreeObserver().dispatchOnGlobalLayout();
     }
 
     @Test

@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -206,6 +207,12 @@ public class StartAndHomeScreensTest {
         assertEquals(sol.getString(R.string.details_have_kliks, 120), text(sol, R.id.kliks_text_view));
         assertEquals(VISIBLE, sol.findViewById(R.id.contentCheckinPromotion).getVisibility());
         assertEquals("Check in and get 10 kliks", text(sol, R.id.textViewCheckinPromotion));
+        sol.findViewById(R.id.button_not_now).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, sol.findViewById(R.id.contentCheckinPromotion).getVisibility());
+        sol.showCheckinPromotion(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(VISIBLE, sol.findViewById(R.id.contentCheckinPromotion).getVisibility());
         NavigationView drawer = sol.findViewById(R.id.nav_view);
         for (int item : new int[]{R.id.nav_messages, R.id.nav_coupons}) {
             assertEquals("2", ((TextView) drawer.getMenu().findItem(item).getActionView().findViewById(R.id.counter)).getText().toString());
@@ -229,6 +236,8 @@ public class StartAndHomeScreensTest {
         TestSupport.login("ana@example.com", "secret123");
         HomeActivity home = launch(HomeActivity.newIntent(RuntimeEnvironment.getApplication()));
         AlertDialog survey = (AlertDialog) fragment(home, SurveyDialog.class).getDialog();
+        survey.onBackPressed();
+        assertTrue(survey.isShowing());
         survey.findViewById(R.id.high_button).performClick();
         survey.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -629,6 +629,7 @@ public class SingleHomeActivity extends BaseActivity implements SingleHomeView,
         mTextViewCheckinPromotion.setText(checkinPromotion.getTitle());
 
         if (checkinPromotion.getPhotos() != null && !checkinPromotion.getPhotos().isEmpty()) {
+            mImageViewCheckinPromotion.setVisibility(View.VISIBLE);
             Picasso.with(this).load(checkinPromotion.getFirstPhoto().getUrl()).into(mImageViewCheckinPromotion);
         } else {
             mImageViewCheckinPromotion.setVisibility(View.GONE);
@@ -647,7 +648,7 @@ public class SingleHomeActivity extends BaseActivity implements SingleHomeView,
         if (animate) {
             mContentCheckinPromotion.setVisibility(View.VISIBLE);
             mContentCheckinPromotion.setAlpha(0f);
-            mContentCheckinPromotion.animate().setDuration(1000).alpha(1f);
+            mContentCheckinPromotion.animate().setDuration(1000).alpha(1f).setListener(null);
         } else {
             mContentCheckinPromotion.setVisibility(View.VISIBLE);
         }

@@ -117,9 +117,14 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public long getItemId(int position) {
-        // The id is read as a base-24 number and truncated to its low 64 bits. Characters outside
-        // base-24 digits throw NumberFormatException.
-        BigInteger bigInt = new BigInteger(mProductItemGroupList.get(position).getId(), 24);
+        // The header and footer rows have no group, so no id.
+        if (isPositionHeader(position) || isPositionFooter(position)) {
+            return RecyclerView.NO_ID;
+        }
+        // Shifts by one because position 0 is the header. The id is read as a base-24 number and
+        // truncated to its low 64 bits. Characters outside base-24 digits throw
+        // NumberFormatException.
+        BigInteger bigInt = new BigInteger(mProductItemGroupList.get(position - 1).getId(), 24);
         return bigInt.longValue();
     }
 

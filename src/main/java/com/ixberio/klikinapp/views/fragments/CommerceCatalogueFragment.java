@@ -24,6 +24,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
 /**
  * Lists the subcategories of a commerce's catalogue, sorted by name. The arguments must hold
  * "commerceId", "delivery" and "currency".
@@ -39,6 +41,8 @@ public class CommerceCatalogueFragment extends BaseFragment implements CommerceC
     private CommerceCatalogueAdapter mCommerceCatalogueAdapter;
 
     private List<CatalogueCategoryDTO> mCatalogueCategoryList;
+
+    private Subscription mCatalogueSubscription;
 
     /**
      * The list exists from construction and is shared with the adapter, so it is filled in place
@@ -84,7 +88,7 @@ public class CommerceCatalogueFragment extends BaseFragment implements CommerceC
         mCommerceCatalogueAdapter = new CommerceCatalogueAdapter(getActivity(), mCatalogueCategoryList, bundle.getString("currency"));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(mCommerceCatalogueAdapter);
-        mPresenter.getCatalogue(bundle.getString("commerceId"), bundle.getString("delivery")).subscribe(categoryTree -> {
+        mCatalogueSubscription = mPresenter.getCatalogue(bundle.getString("commerceId"), bundle.getString("delivery")).subscribe(categoryTree -> {
             List<CatalogueCategoryDTO> subCategoryList = new ArrayList<CatalogueCategoryDTO>();
             // Top-level categories are not listed, only their subcategories. The sort that follows
             // uses String.compareTo, so it is case-sensitive and uppercase names come before
@@ -92,12 +96,22 @@ public class CommerceCatalogueFragment extends BaseFragment implements CommerceC
             Stream.of(categoryTree).forEach(category -> subCategoryList.addAll(category.extractSubcategories()));
             // Sort the list
             Collections.sort(subCategoryList, (cat1, cat2) -> cat1.getName().compareTo(cat2.getName()));
-            // Appends to the shared list, leaving any existing entries in place, then tells the
-            // adapter to redraw every row.
+            // Refills the shared list, which still holds an earlier load when the view is
+            // recreated, then tells the adapter to redraw every row.
+            mCatalogueCategoryList.clear();
             mCatalogueCategoryList.addAll(subCategoryList);
             mRecyclerView.getAdapter().notifyDataSetChanged();
         }, error -> {
-            // Errors are ignored
+            showErrorDialog(R.string.error_default);
         });
+    }
+
+    /**
+     * The bound views go with the view, so a catalogue still loading is no longer delivered.
+     */
+    @Override
+    public void onDestroyView() {
+        mCatalogueSubscription.unsubscribe();
+        super.onDestroyView();
     }
 }

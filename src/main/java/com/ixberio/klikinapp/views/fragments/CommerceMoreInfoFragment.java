@@ -73,13 +73,15 @@ public class CommerceMoreInfoFragment extends BaseFragment implements CommerceMo
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // Create a SupportMapFragment and add it to fragment manually
-        SupportMapFragment mapFragment = new SupportMapFragment();
-        // Added through the activity's fragment manager, so the R.id.map container is looked up in
-        // the activity rather than in this fragment's view.
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.map, mapFragment);
-        fragmentTransaction.commit();
+        // Added through this fragment's own manager, so it goes with this fragment; one restored
+        // with it, or kept while its view was recreated, is used again.
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+        if (mapFragment == null) {
+            mapFragment = new SupportMapFragment();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.map, mapFragment);
+            fragmentTransaction.commit();
+        }
         // Get notified when the map is ready to be used.
         mapFragment.getMapAsync(mPresenter);
     }

@@ -63,6 +63,10 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
 
     private boolean mSingleMode;
     private ZXingScannerView mScannerView;
+    /**
+     * Set when onPause stops the camera, cleared when it is started again.
+     */
+    private boolean mCameraStopped;
 
     @Inject
     GenericScannerPresenter mPresenter;
@@ -97,12 +101,12 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        requestPermission(Manifest.permission.CAMERA, REQUEST_CAMERA);
         mScannerView = new ZXingScannerView(getActivity());
         mScannerView.setResultHandler(this);
         mScannerView.setAutoFocus(true);
-        mScannerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> mScannerView.setAspectTolerance(mScannerView.getMeasuredHeight() / mScannerView.getMeasuredWidth()));
-        mScannerView.startCamera();
+        mScannerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> mScannerView.setAspectTolerance((float) mScannerView.getMeasuredHeight() / mScannerView.getMeasuredWidth()));
+        // Starts the camera when the permission is already granted, else asks for it.
+        requestPermission(Manifest.permission.CAMERA, REQUEST_CAMERA);
 
         return mScannerView;
     }
@@ -131,6 +135,7 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
             if (permission.equals(Manifest.permission.CAMERA)) {
                 if(grantResult == PackageManager.PERMISSION_GRANTED) {
                     mScannerView.startCamera();
+                    mCameraStopped = false;
                 } else {
                     // On refusal, accepting this dialog asks again. Declining leaves the camera
                     // off until the screen is recreated.
@@ -151,6 +156,11 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
     @Override
     public void onResume() {
         super.onResume();
+        // onPause stopped the camera; it starts again here unless a result has already done so.
+        if (mCameraStopped) {
+            mScannerView.startCamera();
+            mCameraStopped = false;
+        }
         resumeScanner();
     }
 
@@ -158,6 +168,7 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
     public void onPause() {
         super.onPause();
         pauseScanner();
+        mCameraStopped = true;
     }
 
     @Override
@@ -219,6 +230,7 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
             // onPause stopped the camera while the other screen was on top, so it must be started
             // before the preview resumes.
             mScannerView.startCamera();
+            mCameraStopped = false;
             resumeScanner();
         }
     }
@@ -269,15 +281,17 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
 
     @Override
     public void showRewardDetailsScreen(CommerceDTO commerce, BalanceDTO balance, PromotionDTO promotion) {
-        // The host activity is finished, so the user does not come back to the scanner. The
-        // commerce must have a logo, or getLogo().getUrl() fails.
-        startActivity(RewardDetailsActivity.createIntent(getActivity(), promotion, balance, commerce.getLogo().getUrl()));
+        // The host activity is finished, so the user does not come back to the scanner. A
+        // commerce without a logo passes a null logo URL.
+        startActivity(RewardDetailsActivity.createIntent(getActivity(), promotion, balance,
+                commerce.getLogo() != null ? commerce.getLogo().getUrl() : null));
         getActivity().finish();
     }
 
     @Override
     public void showPromotionDetailsScreen(CommerceDTO commerce, PromotionDTO promotion) {
-        startActivity(PromotionDetailsActivity.createIntent(getActivity(), promotion, null, commerce.getLogo().getUrl()));
+        startActivity(PromotionDetailsActivity.createIntent(getActivity(), promotion, null,
+                commerce.getLogo() != null ? commerce.getLogo().getUrl() : null));
         getActivity().finish();
     }
 

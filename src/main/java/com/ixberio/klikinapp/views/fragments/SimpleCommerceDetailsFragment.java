@@ -133,16 +133,19 @@ public class SimpleCommerceDetailsFragment extends BaseFragment implements Simpl
     }
 
     private void initMap() {
-        // Lite mode draws a static, non-interactive map image.
-        GoogleMapOptions options = new GoogleMapOptions().liteMode(true);
-        SupportMapFragment mapFragment = SupportMapFragment.newInstance(options);
-        // The map goes into the activity's R.id.map container through the activity's fragment
-        // manager, and each call adds another map fragment. commit() is asynchronous, so the
-        // fragment may not be attached yet when it reaches the presenter.
-        FragmentManager fm = getActivity().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.beginTransaction();
-        fragmentTransaction.add(R.id.map, mapFragment);
-        fragmentTransaction.commit();
+        // The map goes into this fragment's R.id.map container through its own fragment manager,
+        // and one already there (restored or kept) is used again. commit() is asynchronous, so a
+        // new fragment may not be attached yet when it reaches the presenter.
+        FragmentManager fm = getChildFragmentManager();
+        SupportMapFragment mapFragment = (SupportMapFragment) fm.findFragmentById(R.id.map);
+        if (mapFragment == null) {
+            // Lite mode draws a static, non-interactive map image.
+            GoogleMapOptions options = new GoogleMapOptions().liteMode(true);
+            mapFragment = SupportMapFragment.newInstance(options);
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.add(R.id.map, mapFragment);
+            fragmentTransaction.commit();
+        }
 
         mPresenter.initMap(mapFragment);
     }

@@ -52,7 +52,7 @@ public class PromotionOptionListItemViewHolder {
         mRadioGroup = radioGroup;
         mRadioButton.setId(id);
         // Direct taps on the button are ignored. The row click below checks it, or clears the
-        // group if it is already checked.
+        // group if it is already checked. Without a group, only this button changes.
         mRadioButton.setClickable(false);
         mPromotionTitleTextView.setText(title);
         mPromotionDescriptionTextView.setText(description);
@@ -61,7 +61,9 @@ public class PromotionOptionListItemViewHolder {
         mPromotionMinAmountTextView.setVisibility(minAmount == null || minAmount.isEmpty() ? View.GONE : View.VISIBLE);
 
         view.setOnClickListener(v -> {
-            if (mRadioButton.isChecked()) {
+            if (mRadioGroup == null) {
+                mRadioButton.setChecked(!mRadioButton.isChecked());
+            } else if (mRadioButton.isChecked()) {
                 mRadioGroup.clearCheck();
             } else {
                 mRadioGroup.check(id);

@@ -68,7 +68,8 @@ public class SurveyDialog extends DialogFragment {
         ButterKnife.bind(this, customView);
 
         // Not cancelable, so only the submit or skip buttons close the dialog, and the parent
-        // always gets a callback.
+        // always gets a callback. The fragment's own flag is set too, as it overrides the dialog's.
+        setCancelable(false);
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setCancelable(false)
                 .setPositiveButton(R.string.survey_submit, this::onSubmitClick)
