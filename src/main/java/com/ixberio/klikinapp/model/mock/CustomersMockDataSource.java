@@ -2,6 +2,7 @@ package com.ixberio.klikinapp.model.mock;
 
 import com.ixberio.klikinapp.model.entities.CustomerDTO;
 import com.ixberio.klikinapp.model.repository.CustomersRepository;
+import com.ixberio.klikinapp.utils.ValidationUtils;
 
 import javax.inject.Inject;
 
@@ -51,13 +52,10 @@ public class CustomersMockDataSource implements CustomersRepository {
                 throw MockDatabase.error(404, "CUSTOMER_NOT_FOUND");
             }
             CustomerDTO saved = MockDatabase.with(customer, CustomerDTO.class, "userId", MockDatabase.string(stored, "userId"),
-                    "profileCompleted", filled(customer.getName()) && filled(customer.getLastName()) && filled(customer.getPhone()));
+                    "profileCompleted", !ValidationUtils.isEmpty(customer.getName()) && !ValidationUtils.isEmpty(customer.getLastName())
+                            && !ValidationUtils.isEmpty(customer.getPhone()));
             db.customers.set(db.customers.indexOf(stored), saved);
             return MockDatabase.copy(saved, CustomerDTO.class);
         });
-    }
-
-    private static boolean filled(String value) {
-        return value != null && !value.trim().isEmpty();
     }
 }
