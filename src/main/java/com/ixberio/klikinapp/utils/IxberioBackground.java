@@ -1,6 +1,7 @@
 package com.ixberio.klikinapp.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
@@ -20,6 +21,6 @@ public class IxberioBackground {
 
     public Drawable getMainBlurBackground(Context context) {
         return new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
-                ContextCompat.getColor(context, R.color.colorPrimary), 0xFFFFFFFF});
+                ContextCompat.getColor(context, R.color.colorPrimary), Color.WHITE});
     }
 }

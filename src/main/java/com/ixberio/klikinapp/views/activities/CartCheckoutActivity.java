@@ -386,7 +386,7 @@ public class CartCheckoutActivity extends BaseActivity implements CartCheckoutVi
     @Override
     public void showPaymentMethodOptions(String[] options, String current) {
         FragmentManager fm = getSupportFragmentManager();
-        PaymentMethodDialog dialog = PaymentMethodDialog.newInstance(0, options, current);
+        PaymentMethodDialog dialog = PaymentMethodDialog.newInstance(PaymentMethodDialog.PARENT_TYPE_ACTIVITY, options, current);
         dialog.show(fm, null);
     }
 

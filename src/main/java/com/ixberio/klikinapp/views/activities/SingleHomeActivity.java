@@ -747,7 +747,7 @@ public class SingleHomeActivity extends BaseActivity implements SingleHomeView,
     @Override
     public void showSurveyDialog(String name) {
         FragmentManager fm = getSupportFragmentManager();
-        SurveyDialog dialog = SurveyDialog.newInstance(0, name);
+        SurveyDialog dialog = SurveyDialog.newInstance(SurveyDialog.PARENT_TYPE_ACTIVITY, name);
         dialog.show(fm, null);
     }
 
@@ -764,7 +764,7 @@ public class SingleHomeActivity extends BaseActivity implements SingleHomeView,
     @Override
     public void showTripadvisorDialog(String tripadvisorPlaceUrl, int kliksAward, int trueScore) {
         FragmentManager fm = getSupportFragmentManager();
-        TripadvisorDialog dialog = TripadvisorDialog.newInstance(0, tripadvisorPlaceUrl,
+        TripadvisorDialog dialog = TripadvisorDialog.newInstance(SurveyDialog.PARENT_TYPE_ACTIVITY, tripadvisorPlaceUrl,
                 kliksAward, trueScore);
         dialog.show(fm, null);
     }

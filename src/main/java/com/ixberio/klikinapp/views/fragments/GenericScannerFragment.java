@@ -338,7 +338,7 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
     @Override
     public void showNameDialog() {
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        NameInputDialog dialog = NameInputDialog.newInstance(1);
+        NameInputDialog dialog = NameInputDialog.newInstance(NameInputDialog.TYPE_NAME_AND_PHONE);
         // The target fragment lets the dialog deliver the entered name and phone to onInputName.
         dialog.setTargetFragment(this, 0);
         // Scanning resumes however the dialog closes, including after a name is submitted.

@@ -13,7 +13,7 @@ import com.ixberio.klikinapp.R;
 
 public class NameInputDialog extends DialogFragment {
 
-    private static final int TYPE_NAME_AND_PHONE = 1;
+    public static final int TYPE_NAME_AND_PHONE = 1;
     private static final String ARG_TYPE = "type";
 
     private DialogInterface.OnDismissListener mOnDismissListener;
