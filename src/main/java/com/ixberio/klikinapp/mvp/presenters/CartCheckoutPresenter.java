@@ -282,8 +282,8 @@ public class CartCheckoutPresenter extends BasePresenter {
         if (mOrder.getPickupTime() != null) {
             calendar.setTime(mOrder.getPickupTime());
         }
-        int today = calendar.get(Calendar.DAY_OF_WEEK);
-        int discountPercentage = mOrderConfig.getDailyDiscounts().getDiscountByDay(today);
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        int discountPercentage = mOrderConfig.getDailyDiscounts().getDiscountByDay(dayOfWeek);
         if (discountPercentage > 0 && discountPercentage <= 100) {
             String currency = new Currency(mOrderConfig.getCurrency()).getLocaleValue(mContext);
             long discountAmount = OrderCalculations.calculateDiscount(mSubtotal, discountPercentage);

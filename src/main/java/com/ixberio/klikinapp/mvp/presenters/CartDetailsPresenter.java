@@ -125,9 +125,9 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
                 mGetOrderConfigUsecase.execute(order.getCommerceId()),
                 mGetOrderPromotionsUsecase.executeByCommerceAndCustomer(order.getCommerceId(), order.getCustomerId()),
                 mGetProductCategoriesUsecase.executeByCommerce(order.getCommerceId()),
-                (commerce, orderConfig, giftPromotionsList, productCategories) -> {
+                (commerce, orderConfig, orderPromotions, productCategories) -> {
                     setConfig(orderConfig);
-                    initPromotions(giftPromotionsList);
+                    initPromotions(orderPromotions);
                     mView.setOrderConfig(orderConfig);
                     mView.setGiftPromotions(mGiftPromotions);
                     mView.setFirstOrderPromotion(mFirstOrderPromotion);

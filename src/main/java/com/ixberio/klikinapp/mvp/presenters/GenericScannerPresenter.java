@@ -346,7 +346,7 @@ public class GenericScannerPresenter extends BasePresenter {
 
     public void startOrderFlow(String name, String phone,
                                List<PromotionDTO> giftPromotions, List<PromotionDTO> rewardPromotions,
-                               List<PromotionDTO> regularPromtions, PromotionDTO firstOrderPromotion) {
+                               List<PromotionDTO> regularPromotions, PromotionDTO firstOrderPromotion) {
         OrderDTO order = new OrderDTO();
         order.setCommerceId(mCommerce.getId());
         order.setCommerce(new CommerceRequestDTO(mCommerce));
@@ -359,7 +359,7 @@ public class GenericScannerPresenter extends BasePresenter {
         customerRequestDTO.setPhone(phone);
         order.setCustomer(customerRequestDTO);
 
-        mView.startOrderFlow(order, mOrderConfig, giftPromotions, rewardPromotions, regularPromtions, firstOrderPromotion);
+        mView.startOrderFlow(order, mOrderConfig, giftPromotions, rewardPromotions, regularPromotions, firstOrderPromotion);
     }
 
     private boolean isValidHour() {

@@ -241,9 +241,9 @@ public class MyOrdersListPresenter extends BasePresenter {
         private List<PromotionDTO> mPromotions;
         private OrderConfigDTO mOderConfig;
 
-        public RepeatOrderFlowParams(List<PromotionDTO> promotions, OrderConfigDTO order) {
+        public RepeatOrderFlowParams(List<PromotionDTO> promotions, OrderConfigDTO orderConfig) {
             mPromotions = promotions;
-            mOderConfig = order;
+            mOderConfig = orderConfig;
         }
 
         public List<PromotionDTO> getPromotions() {

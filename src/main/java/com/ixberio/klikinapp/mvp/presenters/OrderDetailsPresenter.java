@@ -159,8 +159,8 @@ public class OrderDetailsPresenter extends BasePresenter {
     public void refreshOrder(Context context) {
         // This needs a current order set beforehand. On success the whole screen is re-rendered
         // through setCurrentOrder, which also reloads the payment.
-        mSubscription = mGetOrderByIdUsecase.execute(mOrder.getId()).subscribe(orders -> {
-            onOrderRefreshed(context, orders);
+        mSubscription = mGetOrderByIdUsecase.execute(mOrder.getId()).subscribe(order -> {
+            onOrderRefreshed(context, order);
         }, OrderDetailsPresenter::onRefreshOrderError);
     }
 

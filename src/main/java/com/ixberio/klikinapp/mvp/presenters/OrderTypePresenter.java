@@ -115,15 +115,15 @@ public class OrderTypePresenter extends BasePresenter {
         mGetPromotionsSubscription = Observable.combineLatest(mGetOrderPromotionsUsecase.executeByCommerceAndCustomer(
                 mCommerce.getId(), IxberioSession.getInstance().getCustomer().getId()),
                 mGetPromotionsUsecase.executeByCommerce(mCommerce.getId()),
-                (List<PromotionDTO> firstResult, List<PromotionDTO> secondResult) -> {
+                (List<PromotionDTO> orderPromotions, List<PromotionDTO> commercePromotions) -> {
                     List<PromotionDTO> result = new ArrayList<>();
 
-                    if (firstResult != null) {
-                        result.addAll(firstResult);
+                    if (orderPromotions != null) {
+                        result.addAll(orderPromotions);
                     }
 
-                    if (secondResult != null) {
-                        result.addAll(secondResult);
+                    if (commercePromotions != null) {
+                        result.addAll(commercePromotions);
                     }
 
                     return result;

@@ -120,9 +120,9 @@ public class SingleHomePresenter extends BasePresenter implements View.OnClickLi
     }
 
     @Override
-    public void attachView(com.ixberio.klikinapp.mvp.views.View mView) {
+    public void attachView(com.ixberio.klikinapp.mvp.views.View view) {
         // The attached view must be a SingleHomeView, or this cast throws.
-        this.mView = (SingleHomeView) mView;
+        this.mView = (SingleHomeView) view;
     }
 
     /**

@@ -68,7 +68,7 @@ public class CartCheckoutActivity extends BaseActivity implements CartCheckoutVi
     private static final String EXTRA_FIRST_ORDER_PROMOTION = "extras.first_order_promotion";
 
     // Request codes
-    private static final int RESULT_CART_PROMOTION = 1;
+    private static final int REQUEST_CART_PROMOTION = 1;
 
     @Inject
     CartCheckoutPresenter mPresenter;
@@ -167,7 +167,7 @@ public class CartCheckoutActivity extends BaseActivity implements CartCheckoutVi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only an OK result from the promotions screen is passed on, and it also closes this
         // screen. Cancels and other request codes leave the checkout open.
-        if (resultCode == RESULT_OK && RESULT_CART_PROMOTION == requestCode) {
+        if (resultCode == RESULT_OK && REQUEST_CART_PROMOTION == requestCode) {
             setResult(RESULT_OK);
             finish();
         }
@@ -457,7 +457,7 @@ public class CartCheckoutActivity extends BaseActivity implements CartCheckoutVi
                 balance, giftPromotions, rewardPromotions, regularPromotions, subtotal, total, tip, finalDiscount, discount, paymentMethod);
         // The request code ties the result back to onActivityResult, which closes this screen on
         // success.
-        startActivityForResult(cartPromotionsIntent, RESULT_CART_PROMOTION);
+        startActivityForResult(cartPromotionsIntent, REQUEST_CART_PROMOTION);
     }
 
     @OnClick(R.id.check_promotions_and_pay_button)

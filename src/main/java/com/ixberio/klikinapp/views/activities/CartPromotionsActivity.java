@@ -369,7 +369,7 @@ public class CartPromotionsActivity extends BaseActivity implements CartPromotio
                 // regular promotions show no minimum amount line.
                 PromotionOptionListItemViewHolder promotionViewHolder = new PromotionOptionListItemViewHolder(promotionView,
                         mCartRegularPromotionsRadioGroup, promotion.getTitle(), promotion.getDescription(), null);
-                promotionViewHolder.setOnClickListener((buttonView, isChecked) -> {
+                promotionViewHolder.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     if (isChecked) {
                         mPresenter.setSelectedRegularPromotion(promotion);
                     } else {
@@ -413,7 +413,7 @@ public class CartPromotionsActivity extends BaseActivity implements CartPromotio
                         gift.getMinOrderGiftAmount() * 0.01f, new Currency(order.getCurrency()).getLocaleValue(this));
                 PromotionOptionListItemViewHolder giftViewHolder = new PromotionOptionListItemViewHolder(giftView,
                         mCartGiftPromotionsRadioGroup, gift.getTitle(), gift.getDescription(), minAmountString);
-                giftViewHolder.setOnClickListener((buttonView, isChecked) -> {
+                giftViewHolder.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     if (isChecked) {
                         mPresenter.setSelectedGiftPromotion(gift);
                     } else {

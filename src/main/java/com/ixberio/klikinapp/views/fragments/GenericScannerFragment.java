@@ -377,7 +377,7 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
         // Not cancelable, so OK is the only exit and the only path that resumes scanning.
         final AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.age_restriction)
-                .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
+                .setPositiveButton(android.R.string.ok, (dialogInterface, which) -> {
                     resumeScanner();
                 })
                 .setCancelable(false)
@@ -394,7 +394,7 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
                 .setIcon(R.drawable.ic_booking_cancelled)
                 .setTitle(R.string.error_title)
                 .setCancelable(false)
-                .setPositiveButton(android.R.string.ok, (dialog1, which) -> {
+                .setPositiveButton(android.R.string.ok, (dialogInterface, which) -> {
                     resumeScanner();
                 })
                 .create();

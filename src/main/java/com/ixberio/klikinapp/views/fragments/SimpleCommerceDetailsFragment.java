@@ -375,12 +375,12 @@ public class SimpleCommerceDetailsFragment extends BaseFragment implements Simpl
     }
 
     private void checkUrl(String url) {
-        String mUrl = url;
+        String fullUrl = url;
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
-            mUrl = "http://" + url;
+            fullUrl = "http://" + url;
         }
 
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mUrl));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(fullUrl));
         startActivity(browserIntent);
     }
 

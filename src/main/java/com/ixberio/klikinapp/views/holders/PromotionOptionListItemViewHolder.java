@@ -16,7 +16,7 @@ import com.ixberio.klikinapp.utils.ViewIdGenerator;
 
 /**
  * A promotion row with the same selection model as discount rows. The check-change listener comes
- * from the caller through setOnClickListener.
+ * from the caller through setOnCheckedChangeListener.
  */
 public class PromotionOptionListItemViewHolder {
 
@@ -90,10 +90,9 @@ public class PromotionOptionListItemViewHolder {
     }
 
     /**
-     * The name notwithstanding, this sets the radio button's check-change listener, which fires on
-     * both check and uncheck.
+     * Sets the radio button's check-change listener, which fires on both check and uncheck.
      */
-    public void setOnClickListener(CompoundButton.OnCheckedChangeListener listener) {
+    public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
         mRadioButton.setOnCheckedChangeListener(listener);
     }
 }

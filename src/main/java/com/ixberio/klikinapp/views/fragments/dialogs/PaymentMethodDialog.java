@@ -81,9 +81,9 @@ public class PaymentMethodDialog extends DialogFragment {
                 .title(R.string.choose_payment_method)
                 .customView(customView, true)
                 .positiveText(R.string.delivery_continue)
-                .onPositive((dialog1, which) -> sendResult())
+                .onPositive((materialDialog, which) -> sendResult())
                 // Consume back key releases so the dialog stays open until a method is confirmed
-                .keyListener((dialog1, keyCode, event) -> event.getAction() == KeyEvent.ACTION_UP &&
+                .keyListener((dialogInterface, keyCode, event) -> event.getAction() == KeyEvent.ACTION_UP &&
                         keyCode == KeyEvent.KEYCODE_BACK)
                 .build();
         // With back releases consumed and both cancel paths disabled, the positive button is the

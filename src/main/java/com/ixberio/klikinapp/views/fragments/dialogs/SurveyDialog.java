@@ -83,11 +83,11 @@ public class SurveyDialog extends DialogFragment {
         return dialog;
     }
 
-    final void onSubmitClick(DialogInterface dialogInterface, int i) {
+    final void onSubmitClick(DialogInterface dialogInterface, int which) {
         submit();
     }
 
-    final void onSkipClick(DialogInterface dialogInterface, int i) {
+    final void onSkipClick(DialogInterface dialogInterface, int which) {
         skip();
     }
 

@@ -92,10 +92,10 @@ public class TableInputDialog extends DialogFragment {
     // Replaces the default positive button handler so the dialog stays open when validation fails
     void bindPositiveButton(AlertDialog dialog, DialogInterface dialogInterface) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                .setOnClickListener(v1 -> validateAndSubmit(dialog, v1));
+                .setOnClickListener(view -> validateAndSubmit(dialog, view));
     }
 
-    final void validateAndSubmit(AlertDialog dialog, View v1) {
+    final void validateAndSubmit(AlertDialog dialog, View view) {
         String result = mEditText.getText().toString();
         String name = mNameEditText.getText().toString();
 
