@@ -50,7 +50,7 @@ public class CustomerScreensTest {
 
     /** The line {@code id} of each row of a list, each followed by "|". */
     private static String rows(Activity activity, int listId, int id) {
-        LinearLayout list = (LinearLayout) activity.findViewById(listId);
+        LinearLayout list = activity.findViewById(listId);
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.append(text(list.getChildAt(i).findViewById(id))).append('|');

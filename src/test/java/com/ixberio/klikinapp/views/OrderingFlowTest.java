@@ -56,7 +56,7 @@ public class OrderingFlowTest {
     }
 
     private static <T extends Activity> T start(Intent intent) throws Exception {
-        T activity = (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        T activity = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         idle();
         return activity;
     }

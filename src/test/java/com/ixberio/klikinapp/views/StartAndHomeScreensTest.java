@@ -64,7 +64,7 @@ public class StartAndHomeScreensTest {
 
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T launch(Intent intent) throws Exception {
-        T activity = (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        T activity = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -328,7 +328,7 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
         float result = 0;
         if(options != null && !options.isEmpty()) {
             for (OptionDTO option : options) {
-                result += (float) option.getPrice();
+                result += option.getPrice();
             }
         }
 
@@ -361,7 +361,7 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
         float result = 0;
         if(extras != null && !extras.isEmpty()) {
             for (IngredientDTO extra : extras) {
-                result += (float) extra.getPrice();
+                result += extra.getPrice();
             }
         }
 
@@ -550,8 +550,7 @@ public class CartDetailsPresenter extends BasePresenter implements ProductsCartA
         customerRequest.setFullName((customer.getName() + " " + customer.getLastName()).trim());
         customerRequest.setCode(customer.getCode());
 
-        String customerName = mOrder.getCustomer().getFullName();
-        customerRequest.setFullName(customerName);
+        customerRequest.setFullName(mOrder.getCustomer().getFullName());
         String customerPhone = mOrder.getCustomer().getPhone();
         if (!ValidationUtils.isEmpty(customerPhone)) {
             customerRequest.setPhone(customerPhone);

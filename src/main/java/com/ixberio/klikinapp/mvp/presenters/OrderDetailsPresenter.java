@@ -108,9 +108,8 @@ public class OrderDetailsPresenter extends BasePresenter {
         mView.setBillList(mOrder.getProducts(), order.getCurrency());
 
         // mOrder was just assigned from order, so this is the same status.
-        String status = mOrder.getStatus();
         OrderStatus orderStatus = new OrderStatus();
-        orderStatus.setValue(status);
+        orderStatus.setValue(mOrder.getStatus());
         mView.setStatus(orderStatus);
 
         getPayment();

@@ -82,11 +82,11 @@ public class CartDetailsActivity extends BaseActivity implements CartDetailsView
     @Override
     void initUi() {
         setContentView(R.layout.activity_cart_details);
-        mOrderTypeTextView = (TextView) findViewById(R.id.cart_order_type_text_view);
-        mDeliveryDurationTextView = (TextView) findViewById(R.id.cart_delivery_duration_text_view);
-        mDeliveryPriceTextView = (TextView) findViewById(R.id.cart_delivery_price_text_view);
-        mSubtotalTextView = (TextView) findViewById(R.id.cart_subtotal_text_view);
-        mProductsRecyclerView = (RecyclerView) findViewById(R.id.cart_products_recycler_view);
+        mOrderTypeTextView = findViewById(R.id.cart_order_type_text_view);
+        mDeliveryDurationTextView = findViewById(R.id.cart_delivery_duration_text_view);
+        mDeliveryPriceTextView = findViewById(R.id.cart_delivery_price_text_view);
+        mSubtotalTextView = findViewById(R.id.cart_subtotal_text_view);
+        mProductsRecyclerView = findViewById(R.id.cart_products_recycler_view);
         mProductsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         findViewById(R.id.cart_change_order_type_button).setOnClickListener(v -> mPresenter.showTypeSelectionScreen());
         findViewById(R.id.cart_continue_button).setOnClickListener(v -> mPresenter.endOrder());

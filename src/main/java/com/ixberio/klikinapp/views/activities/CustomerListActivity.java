@@ -1,6 +1,5 @@
 package com.ixberio.klikinapp.views.activities;
 
-import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,9 +15,9 @@ public abstract class CustomerListActivity extends BaseActivity {
     @Override
     void initUi() {
         setContentView(R.layout.activity_customer_list);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        mList = (LinearLayout) findViewById(R.id.customer_list);
-        mEmptyText = (TextView) findViewById(R.id.customer_empty_text);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        mList = findViewById(R.id.customer_list);
+        mEmptyText = findViewById(R.id.customer_empty_text);
     }
 
     void clearList(boolean empty, int emptyMessage) {
@@ -30,7 +29,7 @@ public abstract class CustomerListActivity extends BaseActivity {
     static View addRow(LinearLayout list, String title, String text) {
         View row = LayoutInflater.from(list.getContext()).inflate(R.layout.item_customer_row, list, false);
         ((TextView) row.findViewById(R.id.row_title)).setText(title);
-        TextView textView = (TextView) row.findViewById(R.id.row_text);
+        TextView textView = row.findViewById(R.id.row_text);
         textView.setText(text);
         textView.setVisibility(text == null ? View.GONE : View.VISIBLE);
         list.addView(row);

@@ -2,7 +2,6 @@ package com.ixberio.klikinapp.views.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -47,12 +46,12 @@ public class MyAccountActivity extends BaseActivity implements MyAccountView {
     @Override
     void initUi() {
         setContentView(R.layout.activity_my_account);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         setTitle(R.string.nav_my_account);
-        mEmailText = (TextView) findViewById(R.id.account_email_text);
-        mNameText = (TextView) findViewById(R.id.account_name_edit);
-        mLastNameText = (TextView) findViewById(R.id.account_last_name_edit);
-        mPhoneText = (TextView) findViewById(R.id.account_phone_edit);
+        mEmailText = findViewById(R.id.account_email_text);
+        mNameText = findViewById(R.id.account_name_edit);
+        mLastNameText = findViewById(R.id.account_last_name_edit);
+        mPhoneText = findViewById(R.id.account_phone_edit);
         findViewById(R.id.account_save_button).setOnClickListener(v -> mPresenter.saveCustomer(
                 mNameText.getText().toString(), mLastNameText.getText().toString(), mPhoneText.getText().toString()));
     }

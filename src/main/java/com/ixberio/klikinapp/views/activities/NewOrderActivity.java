@@ -3,7 +3,6 @@ package com.ixberio.klikinapp.views.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.Toolbar;
 import android.widget.Button;
 
 import com.google.gson.Gson;
@@ -72,8 +71,8 @@ public class NewOrderActivity extends BaseActivity implements NewOrderView {
     @Override
     void initUi() {
         setContentView(R.layout.activity_new_order);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        mCartButton = (Button) findViewById(R.id.new_order_cart_button);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        mCartButton = findViewById(R.id.new_order_cart_button);
         mCartButton.setOnClickListener(v -> openCart());
     }
 

@@ -59,12 +59,12 @@ public class OrderContactActivity extends BaseActivity implements OrderContactVi
     @Override
     void initUi() {
         setContentView(R.layout.activity_order_contact);
-        mNameLayout = (TextInputLayout) findViewById(R.id.contact_name_layout);
-        mEmailLayout = (TextInputLayout) findViewById(R.id.contact_email_layout);
-        mPhoneLayout = (TextInputLayout) findViewById(R.id.contact_phone_layout);
-        mAddressLayout = (TextInputLayout) findViewById(R.id.contact_address_layout);
-        mCityLayout = (TextInputLayout) findViewById(R.id.contact_city_layout);
-        mZipLayout = (TextInputLayout) findViewById(R.id.contact_zip_layout);
+        mNameLayout = findViewById(R.id.contact_name_layout);
+        mEmailLayout = findViewById(R.id.contact_email_layout);
+        mPhoneLayout = findViewById(R.id.contact_phone_layout);
+        mAddressLayout = findViewById(R.id.contact_address_layout);
+        mCityLayout = findViewById(R.id.contact_city_layout);
+        mZipLayout = findViewById(R.id.contact_zip_layout);
         findViewById(R.id.contact_continue_button).setOnClickListener(v -> mPresenter.updateContact(text(mNameLayout),
                 text(mEmailLayout), text(mPhoneLayout), text(mAddressLayout), text(mCityLayout), text(mZipLayout)));
     }

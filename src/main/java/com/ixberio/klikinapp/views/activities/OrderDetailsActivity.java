@@ -2,7 +2,6 @@ package com.ixberio.klikinapp.views.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,7 +55,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
     @Override
     void initUi() {
         setContentView(R.layout.activity_order_details);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         setTitle(R.string.customer_order_details);
         findViewById(R.id.order_refresh_button).setOnClickListener(v -> mPresenter.refreshOrder(this));
         findViewById(R.id.order_repeat_button).setOnClickListener(v -> mPresenter.startRepeatOrderFlow());
@@ -74,7 +73,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
     }
 
     private void setLine(int id, boolean visible, String text) {
-        TextView view = (TextView) findViewById(id);
+        TextView view = findViewById(id);
         view.setText(text);
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
@@ -131,7 +130,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
 
     @Override
     public void setBillList(List<ProductRequestDTO> products, String currency) {
-        LinearLayout bill = (LinearLayout) findViewById(R.id.order_bill_list);
+        LinearLayout bill = findViewById(R.id.order_bill_list);
         bill.removeAllViews();
         for (ProductRequestDTO product : products) {
             CustomerListActivity.addRow(bill, product.getName(), price(this,

@@ -130,7 +130,7 @@ public class OrderTypeActivity extends BaseActivity implements OrderTypeView, Ta
 
     @Override
     public void showDiscount(int discount, int messageId) {
-        TextView discountTextView = (TextView) findViewById(R.id.order_type_discount_text_view);
+        TextView discountTextView = findViewById(R.id.order_type_discount_text_view);
         discountTextView.setText(getString(messageId, discount));
         discountTextView.setVisibility(View.VISIBLE);
     }

@@ -58,12 +58,12 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
     @Override
     void initUi() {
         setContentView(R.layout.activity_product_details);
-        mRecyclerView = (RecyclerView) findViewById(R.id.product_details_recycler_view);
+        mRecyclerView = findViewById(R.id.product_details_recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        NumberPicker amountPicker = (NumberPicker) findViewById(R.id.product_details_amount_picker);
+        NumberPicker amountPicker = findViewById(R.id.product_details_amount_picker);
         amountPicker.setMinValue(1);
         amountPicker.setOnValueChangedListener((newValue, lastValue) -> mPresenter.setAmount(newValue));
-        mAddButton = (Button) findViewById(R.id.product_details_add_button);
+        mAddButton = findViewById(R.id.product_details_add_button);
         mAddButton.setOnClickListener(v -> mPresenter.addToCart(mAdapter.validateProduct(), mAdapter.getComments()));
     }
 

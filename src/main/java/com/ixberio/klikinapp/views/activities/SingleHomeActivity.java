@@ -160,16 +160,16 @@ public class SingleHomeActivity extends BaseActivity implements SingleHomeView,
         // The layout must be set before ButterKnife.bind below, since binding looks views up in
         // the inflated layout and fails on any missing required id.
         setContentView(R.layout.activity_single_home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        mNavigationView = (NavigationView) findViewById(R.id.nav_view);
+        mNavigationView = findViewById(R.id.nav_view);
         mNavigationView.setNavigationItemSelectedListener(this);
         // These counter layouts are what updateUnreadMessages and updateCurrentCoupons later read
         // through getActionView. Without them those methods find no counter view.
@@ -181,9 +181,9 @@ public class SingleHomeActivity extends BaseActivity implements SingleHomeView,
 
         // These views come from header 0 of the drawer and are looked up here by hand. They are
         // not among the fields bound by ButterKnife.
-        mNavEmail = (TextView) mNavigationView.getHeaderView(0).findViewById(R.id.nav_text_view);
-        mMarkView = (View) mNavigationView.getHeaderView(0).findViewById(R.id.nav_mark);
-        mNavButton = (Button) mNavigationView.getHeaderView(0).findViewById(R.id.nav_button);
+        mNavEmail = mNavigationView.getHeaderView(0).findViewById(R.id.nav_text_view);
+        mMarkView = mNavigationView.getHeaderView(0).findViewById(R.id.nav_mark);
+        mNavButton = mNavigationView.getHeaderView(0).findViewById(R.id.nav_button);
 
         getWindow().setBackgroundDrawable(IxberioBackground.getInstance().getMainBlurBackground(this));
 
@@ -237,7 +237,7 @@ public class SingleHomeActivity extends BaseActivity implements SingleHomeView,
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -287,7 +287,7 @@ public class SingleHomeActivity extends BaseActivity implements SingleHomeView,
                 break;
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -341,7 +341,7 @@ public class SingleHomeActivity extends BaseActivity implements SingleHomeView,
     @Override
     public void updateUnreadMessages(int n) {
         View counter = mNavigationView.getMenu().findItem(R.id.nav_messages).getActionView();
-        TextView helper = (TextView) counter.findViewById(R.id.counter);
+        TextView helper = counter.findViewById(R.id.counter);
 
         if(n > 0){
             helper.setVisibility(View.VISIBLE);
@@ -556,7 +556,7 @@ public class SingleHomeActivity extends BaseActivity implements SingleHomeView,
     @Override
     public void updateCurrentCoupons(int n) {
         View counter = mNavigationView.getMenu().findItem(R.id.nav_coupons).getActionView();
-        TextView helper = (TextView) counter.findViewById(R.id.counter);
+        TextView helper = counter.findViewById(R.id.counter);
 
         if(n > 0){
             helper.setVisibility(View.VISIBLE);

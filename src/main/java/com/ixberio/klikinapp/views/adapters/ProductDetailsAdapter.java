@@ -222,10 +222,10 @@ public class ProductDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 View itemView = LayoutInflater.from(mContext).inflate(R.layout.activity_product_details_group_item, null, false);
 
-                TextView itemName = (TextView) itemView.findViewById(R.id.group_item_name);
-                TextView itemPrice = (TextView) itemView.findViewById(R.id.group_item_price);
-                RadioButton itemRadio = (RadioButton) itemView.findViewById(R.id.group_item_radio);
-                NumberPicker itemQty = (NumberPicker) itemView.findViewById(R.id.quantity_picker);
+                TextView itemName = itemView.findViewById(R.id.group_item_name);
+                TextView itemPrice = itemView.findViewById(R.id.group_item_price);
+                RadioButton itemRadio = itemView.findViewById(R.id.group_item_radio);
+                NumberPicker itemQty = itemView.findViewById(R.id.quantity_picker);
 
                 itemName.setText(productItem.getName());
                 itemPrice.setText(String.format(mContext.getString(R.string.set_price),

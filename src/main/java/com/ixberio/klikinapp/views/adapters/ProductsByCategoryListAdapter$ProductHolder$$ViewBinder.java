@@ -1,8 +1,6 @@
 package com.ixberio.klikinapp.views.adapters;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,19 +14,19 @@ public class ProductsByCategoryListAdapter$ProductHolder$$ViewBinder<T extends P
     View view;
     // Every view is required. An id missing from the layout fails at bind time, and the field name
     // appears in the message.
-    view = (View) finder.findRequiredView(source, R.id.product_item_number, "field 'mNumberTextView'");
+    view = finder.findRequiredView(source, R.id.product_item_number, "field 'mNumberTextView'");
     // castView fails if the found view is not a TextView.
-    target.mNumberTextView = (TextView) finder.castView(view, R.id.product_item_number, "field 'mNumberTextView'");
-    view = (View) finder.findRequiredView(source, R.id.product_item_name, "field 'mNameTextView'");
-    target.mNameTextView = (TextView) finder.castView(view, R.id.product_item_name, "field 'mNameTextView'");
-    view = (View) finder.findRequiredView(source, R.id.product_item_price, "field 'mPriceTextView'");
-    target.mPriceTextView = (TextView) finder.castView(view, R.id.product_item_price, "field 'mPriceTextView'");
-    view = (View) finder.findRequiredView(source, R.id.product_item_description, "field 'mDescriptionTextView'");
-    target.mDescriptionTextView = (TextView) finder.castView(view, R.id.product_item_description, "field 'mDescriptionTextView'");
-    view = (View) finder.findRequiredView(source, R.id.product_see_photo_text, "field 'mProductSeePhotoTextView'");
-    target.mProductSeePhotoTextView = (TextView) finder.castView(view, R.id.product_see_photo_text, "field 'mProductSeePhotoTextView'");
-    view = (View) finder.findRequiredView(source, R.id.product_item_add_button, "field 'mProductItemAddButton'");
-    target.mProductItemAddButton = (Button) finder.castView(view, R.id.product_item_add_button, "field 'mProductItemAddButton'");
+    target.mNumberTextView = finder.castView(view, R.id.product_item_number, "field 'mNumberTextView'");
+    view = finder.findRequiredView(source, R.id.product_item_name, "field 'mNameTextView'");
+    target.mNameTextView = finder.castView(view, R.id.product_item_name, "field 'mNameTextView'");
+    view = finder.findRequiredView(source, R.id.product_item_price, "field 'mPriceTextView'");
+    target.mPriceTextView = finder.castView(view, R.id.product_item_price, "field 'mPriceTextView'");
+    view = finder.findRequiredView(source, R.id.product_item_description, "field 'mDescriptionTextView'");
+    target.mDescriptionTextView = finder.castView(view, R.id.product_item_description, "field 'mDescriptionTextView'");
+    view = finder.findRequiredView(source, R.id.product_see_photo_text, "field 'mProductSeePhotoTextView'");
+    target.mProductSeePhotoTextView = finder.castView(view, R.id.product_see_photo_text, "field 'mProductSeePhotoTextView'");
+    view = finder.findRequiredView(source, R.id.product_item_add_button, "field 'mProductItemAddButton'");
+    target.mProductItemAddButton = finder.castView(view, R.id.product_item_add_button, "field 'mProductItemAddButton'");
   }
 
   /**

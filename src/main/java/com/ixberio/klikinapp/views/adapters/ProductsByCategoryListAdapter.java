@@ -151,7 +151,7 @@ public class ProductsByCategoryListAdapter extends RecyclerView.Adapter<Products
                     .create();
             // show() comes before findViewById so the dialog's layout is in place.
             alertDialog.show();
-            ImageView imageView = (ImageView) alertDialog.findViewById(R.id.imageView);
+            ImageView imageView = alertDialog.findViewById(R.id.imageView);
             // The spinner is hidden at once, and Picasso fills the image when the load completes.
             alertDialog.findViewById(R.id.progress).setVisibility(View.GONE);
             Picasso.with(mContext)

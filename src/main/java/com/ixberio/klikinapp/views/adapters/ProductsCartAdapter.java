@@ -102,10 +102,10 @@ public class ProductsCartAdapter extends RecyclerView.Adapter<ProductsCartAdapte
 
         ProductHolder(View view) {
             super(view);
-            mNameTextView = (TextView) view.findViewById(R.id.cart_product_name);
-            mDetailsTextView = (TextView) view.findViewById(R.id.cart_product_details);
-            mAmountTextView = (TextView) view.findViewById(R.id.cart_product_amount);
-            mPriceTextView = (TextView) view.findViewById(R.id.cart_product_price);
+            mNameTextView = view.findViewById(R.id.cart_product_name);
+            mDetailsTextView = view.findViewById(R.id.cart_product_details);
+            mAmountTextView = view.findViewById(R.id.cart_product_amount);
+            mPriceTextView = view.findViewById(R.id.cart_product_price);
             view.findViewById(R.id.cart_product_minus_button).setOnClickListener(v -> changeAmount(getAdapterPosition(), -1));
             view.findViewById(R.id.cart_product_plus_button).setOnClickListener(v -> changeAmount(getAdapterPosition(), 1));
         }

@@ -1,7 +1,6 @@
 package com.ixberio.klikinapp.views.adapters;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,17 +13,17 @@ import com.ixberio.klikinapp.R;
 public class ServicesListAdapter$ServiceHolder$$ViewBinder<T extends ServicesListAdapter.ServiceHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.product_item_number, "field 'mNumberTextView'");
-    target.mNumberTextView = (TextView) finder.castView(view, R.id.product_item_number, "field 'mNumberTextView'");
-    view = (View) finder.findRequiredView(source, R.id.product_item_name, "field 'mNameTextView'");
-    target.mNameTextView = (TextView) finder.castView(view, R.id.product_item_name, "field 'mNameTextView'");
-    view = (View) finder.findRequiredView(source, R.id.product_item_price, "field 'mPriceTextView'");
-    target.mPriceTextView = (TextView) finder.castView(view, R.id.product_item_price, "field 'mPriceTextView'");
-    view = (View) finder.findRequiredView(source, R.id.product_item_description, "field 'mDescriptionTextView'");
-    target.mDescriptionTextView = (TextView) finder.castView(view, R.id.product_item_description, "field 'mDescriptionTextView'");
+    view = finder.findRequiredView(source, R.id.product_item_number, "field 'mNumberTextView'");
+    target.mNumberTextView = finder.castView(view, R.id.product_item_number, "field 'mNumberTextView'");
+    view = finder.findRequiredView(source, R.id.product_item_name, "field 'mNameTextView'");
+    target.mNameTextView = finder.castView(view, R.id.product_item_name, "field 'mNameTextView'");
+    view = finder.findRequiredView(source, R.id.product_item_price, "field 'mPriceTextView'");
+    target.mPriceTextView = finder.castView(view, R.id.product_item_price, "field 'mPriceTextView'");
+    view = finder.findRequiredView(source, R.id.product_item_description, "field 'mDescriptionTextView'");
+    target.mDescriptionTextView = finder.castView(view, R.id.product_item_description, "field 'mDescriptionTextView'");
     // The photo-link view is bound as mProductItemTextView, and the holder only hides it.
-    view = (View) finder.findRequiredView(source, R.id.product_see_photo_text, "field 'mProductItemTextView'");
-    target.mProductItemTextView = (TextView) finder.castView(view, R.id.product_see_photo_text, "field 'mProductItemTextView'");
+    view = finder.findRequiredView(source, R.id.product_see_photo_text, "field 'mProductItemTextView'");
+    target.mProductItemTextView = finder.castView(view, R.id.product_see_photo_text, "field 'mProductItemTextView'");
   }
 
   /**
