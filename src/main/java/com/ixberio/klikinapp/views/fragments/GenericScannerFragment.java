@@ -117,7 +117,7 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{permissionType}, requestCode);
             } else {
-                mScannerView.startCamera();
+                startCamera();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,8 +134,7 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
             int grantResult = grantResults[i];
             if (permission.equals(Manifest.permission.CAMERA)) {
                 if(grantResult == PackageManager.PERMISSION_GRANTED) {
-                    mScannerView.startCamera();
-                    mCameraStopped = false;
+                    startCamera();
                 } else {
                     // On refusal, accepting this dialog asks again. Declining leaves the camera
                     // off until the screen is recreated.
@@ -156,10 +155,9 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
     @Override
     public void onResume() {
         super.onResume();
-        // onPause stopped the camera; it starts again here unless a result has already done so.
+        // onPause stopped the camera; it starts again here unless it was started since.
         if (mCameraStopped) {
-            mScannerView.startCamera();
-            mCameraStopped = false;
+            startCamera();
         }
         resumeScanner();
     }
@@ -229,10 +227,14 @@ public class GenericScannerFragment extends BaseFragment implements GenericScann
         } else {
             // onPause stopped the camera while the other screen was on top, so it must be started
             // before the preview resumes.
-            mScannerView.startCamera();
-            mCameraStopped = false;
+            startCamera();
             resumeScanner();
         }
+    }
+
+    private void startCamera() {
+        mScannerView.startCamera();
+        mCameraStopped = false;
     }
 
     @Override
